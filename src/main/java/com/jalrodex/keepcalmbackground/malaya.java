@@ -316,7 +316,7 @@ public class malaya {
                             }
                         }
                     },prefs.getBoolean("katrina",false));
-                    UnityAds.load(vivid+"11");
+                    UnityAds.load(vivid);
                 }else{
                     //malformed "gameId#placementId" unit
                     boolean showingToasts=prefs.getBoolean("katrina",false);

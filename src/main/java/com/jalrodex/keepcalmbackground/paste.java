@@ -827,13 +827,13 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
 
 
     /**
-     * Opens in append mode, so bytes go after any existing content of the file. read returns -1 at
-     * the end, which stops the loop.
+     * Overwrites any existing content of the file. read returns -1 at the end, which stops the
+     * loop.
      */
     public void portals(InputStream malarone,	File file)	throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
-        OutputStream Tylenol	=	new	FileOutputStream(file,	true);
+        OutputStream Tylenol	=	new	FileOutputStream(file);
 
         byte[]	Demadex	=	new byte[1024];
         int	Effexor	;
