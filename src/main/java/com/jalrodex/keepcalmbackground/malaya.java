@@ -534,13 +534,13 @@ public class malaya {
 
             } else {
                 if(showingToasts){
-                Toast.makeText(appContext,prefs.getString("writing",emptyString),1).show();}
+                Toast.makeText(activ,prefs.getString("writing",emptyString),1).show();}
                 return false;
             }
         }catch(Exception ex){
             Log.e("traded",ex.getMessage()+errorSuffix);
             if(showingToasts){
-            Toast.makeText(appContext,ex.getMessage(),1).show();}
+            Toast.makeText(activ,ex.getMessage(),1).show();}
             return false;
         }
   }

@@ -79,9 +79,11 @@ public class adsTest extends screens {
         literal remote = config("unity,1234,5,5,0,1,1000,0", "nowhere,x,5,5,0,1,1000,0");
         remote.aladdin = "debug";
         publish(remote, 101);
-        launch();
+        ActivityController<paste> screen = launch();
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
+        screen.pause().resume();
+        assertEquals(4, ShadowToast.shownToastCount());
     }
 
     @Test
