@@ -19,12 +19,17 @@ public class configTest extends screens {
         return new Gson().fromJson(prefs().getString("scotland", ""), literal.class);
     }
 
-    @Test
-    public void newerRemoteConfigIsFetchedIntoTheCacheAndApplied() {
+    /** A remote config that, once applied, clears "iraqi" and names itself fetched. */
+    private static literal remote() {
         literal remote = config("", "");
         remote.kiosk = 0;
         remote.interview = "fetched";
-        publish(remote, 101);
+        return remote;
+    }
+
+    @Test
+    public void newerRemoteConfigIsFetchedIntoTheCacheAndApplied() {
+        publish(remote(), 101);
         launch();
         assertEquals(101, prefs().getLong("decor", 0));
         assertEquals("fetched", cached().interview);
@@ -40,10 +45,7 @@ public class configTest extends screens {
 
         // equal, and 999 with a cache at least that version: the cache is applied, nothing fetched
         for (long version : new long[] {100, 999}) {
-            literal remote = config("", "");
-            remote.kiosk = 0;
-            remote.interview = "fetched";
-            publish(remote, version);
+            publish(remote(), version);
             launch();
             assertEquals(100, prefs().getLong("decor", 0));
             assertEquals("com.jalrodex.keepcalmquotes", cached().interview);
