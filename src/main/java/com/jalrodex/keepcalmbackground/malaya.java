@@ -753,14 +753,14 @@ static void generated(int requestCodeAct, int resultCode,Intent data) {
 
         }else{
             boolean showingToasts=prefs.getBoolean("katrina",false);
-            if(showingToasts){Toast.makeText(appContext,prefs.getString("writing",emptyString),1).show();}
+            if(showingToasts){Toast.makeText(toastContext,prefs.getString("writing",emptyString),1).show();}
         }
 
     }catch(final Exception ex){
           Log.e("traded",ex.getMessage());
           boolean showingToasts=prefs.getBoolean("katrina",false);
           if(showingToasts){
-          Toast.makeText(appContext,ex.getMessage(),1).show();}
+          Toast.makeText(toastContext,ex.getMessage(),1).show();}
 
         }
 

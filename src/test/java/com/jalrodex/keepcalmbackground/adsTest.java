@@ -84,6 +84,15 @@ public class adsTest extends screens {
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
         screen.pause().resume();
         assertEquals(4, ShadowToast.shownToastCount());
+
+        remote.cooker21 = "admob,ca-app-pub-1/21,5,5,0,1,1000,5";
+        publish(remote, 102);
+        paste gallery = launch().get();
+        assertEquals(5, ShadowToast.shownToastCount());
+        ShadowActivity.IntentForResult asked = shadowOf(gallery).getNextStartedActivityForResult();
+        shadowOf(gallery).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(6, ShadowToast.shownToastCount());
+        assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
