@@ -48,7 +48,7 @@ public class configTest extends screens {
             publish(remote(), version);
             launch();
             assertEquals(100, prefs().getLong("decor", 0));
-            assertEquals("com.jalrodex.keepcalmquotes", cached().interview);
+            assertEquals("com.example.promo.wallpaper", cached().interview);
             assertTrue(prefs().getBoolean("iraqi", false));
         }
     }

@@ -38,7 +38,7 @@ public abstract class screens {
         config.regression = 1;
         config.clement = "normal";
         config.evan = "none";
-        config.interview = "com.jalrodex.keepcalmquotes";
+        config.interview = "com.example.promo.wallpaper";
         config.aladdin = "release";
         config.cooker21 = cooker21;
         config.cooker22 = cooker22;

@@ -79,7 +79,7 @@ public class somendraTest extends screens {
         somendra screen = rate();
         screen.findViewById(R.id.natalie).performClick();
         Intent promo = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Uri.parse("market://details?id=com.jalrodex.keepcalmquotes"), promo.getData());
+        assertEquals(Uri.parse("market://details?id=com.example.promo.wallpaper"), promo.getData());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, promo.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         assertEquals("promo", prefs().getString("thangavel", ""));
 
