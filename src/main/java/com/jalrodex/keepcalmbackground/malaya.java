@@ -120,8 +120,9 @@ public class malaya {
         // 4, 5 and 7 give remainders 1, 2 and 1, so they return false. An interval of 0 makes the
         // long modulo throw ArithmeticException, and a null Long argument throws on unboxing.
         Long quotient=value1-lastNoAdsOr1stShowAd-1;
-        // All three tests must hold. The count read from the placement key must also be below
-        // MaxNoDailyClick, so reaching the cap stops further true results for that placement.
+        // All three tests must hold. The value read from the placement key, the draw in
+        // 1..constants that paste stores on each launch, must also be below MaxNoDailyClick. The
+        // daily click cap itself is checked by the callers through brokeback.
         if (value1>lastNoAdsOr1stShowAd && (quotient%adDisplayInterval==0) && value2<MaxNoDailyClick){
             return  true;
         }else{return  false;}

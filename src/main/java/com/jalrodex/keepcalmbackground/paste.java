@@ -634,22 +634,25 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
             case R.id.sydney:
                 if (Build.VERSION.SDK_INT >=	Build.VERSION_CODES.M) {
                     if (keeper()) {
-                        heavens(miracle.getSelectedItemPosition());
-                        recruits();
+                        if (heavens(miracle.getSelectedItemPosition()))	{
+                            recruits();
+                        }
                     } else {
                         chestnut	=	1;
                         soaring();
                     }
                 } else {
-                    heavens(miracle.getSelectedItemPosition());
-                    recruits();
+                    if (heavens(miracle.getSelectedItemPosition()))	{
+                        recruits();
+                    }
                 }
                 break;
         }
     }
 
     /**
-     * Writes the selected image to the cache directory and offers it through a share chooser.
+     * Writes the selected image to the cache directory and, once it is written, offers it through
+     * a share chooser.
      */
     private	void	shoes(int	selectedItemPosition) {
 
@@ -666,6 +669,7 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
             stream.close();
         }	catch(IOException	toy)	{
             toy.printStackTrace();
+            return;
         }
 
 
@@ -786,8 +790,9 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
         // If request is cancelled, the result arrays are empty.
         if (weinstein.length > 0 &&	weinstein[0] ==	PackageManager.PERMISSION_GRANTED)	{
             if	(chestnut ==	1)	{
-                heavens(miracle.getSelectedItemPosition());
-                recruits();
+                if (heavens(miracle.getSelectedItemPosition()))	{
+                    recruits();
+                }
             }
             if (chestnut ==	2)	{
                 shoes(miracle.getSelectedItemPosition());
@@ -802,9 +807,10 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
 
     /**
      * Copies the raw image to Downloads. The file name comes from the tide entry at the same
-     * position, which is valid only while every tide name resolves, as noted at ramada.
+     * position, which is valid only while every tide name resolves, as noted at ramada. Returns
+     * false when the copy fails, so the caller counts no download.
      */
-    private void heavens(int	selectedItemPosition)	{
+    private boolean heavens(int	selectedItemPosition)	{
         Bitmap	spruce	=	BitmapFactory.decodeStream(getResources().openRawResource(betsy.get(selectedItemPosition)));
         amoha	=	getResources().getStringArray(R.array.tide)[selectedItemPosition];
 
@@ -821,7 +827,9 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
             portals(cadillac, file);
         }	catch (IOException e)	{
             e.printStackTrace();
+            return false;
         }
+        return true;
 
     }
 
