@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * Reward screen, started for a result by malaya with the reward ("drowning") and its message
- * ("contrib"). Its button returns RESULT_OK, and malaya.generated then shows the ad; back returns
+ * ("contrib"). Its button returns RESULT_OK, and malaya.onRewardResult then shows the ad; back returns
  * RESULT_CANCELED.
  */
 public class fields extends Activity implements View.OnClickListener {

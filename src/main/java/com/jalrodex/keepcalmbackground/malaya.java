@@ -19,12 +19,12 @@ import java.sql.Date;
 
 /**
  * Static ad helper for AdMob, Facebook Audience Network and Unity Ads. All state is static, so
- * there is one slot for the ad shown as soon as it loads (adMobShownAd, facebookShownAd, vivid)
- * and one slot for the preloaded ad (timirbaran, facebookAd, erase). A new request replaces the
+ * there is one slot for the ad shown as soon as it loads (adMobShownAd, facebookShownAd, unityShownPlacement)
+ * and one slot for the preloaded ad (adMobAd, facebookAd, unityPlacement). A new request replaces the
  * previous one in its slot.
  */
 public class malaya {
-    public static InterstitialAd timirbaran;
+    public static InterstitialAd adMobAd;
     private static InterstitialAd adMobShownAd;
     private static Activity currentActivity;
    private static Activity hostActivity;
@@ -39,27 +39,27 @@ public class malaya {
     private static String networkAdMob;
     private static String networkUnity;
 
-    public static String fixture="";
-    public static String vivid="";
-    public static String renders="";
-    public static String erase="";
-    public static String greenberg;
-    public static String   special;
-    public static String   constructs;
+    public static String unityShownGameId="";
+    public static String unityShownPlacement="";
+    public static String unityGameId="";
+    public static String unityPlacement="";
+    public static String requestedPlacement;
+    public static String   countedPlacement;
+    public static String   shownAdPlacement;
     private static int requestCode;
    private static String dash; private static String errorSuffix;
     private static String emptyString;
    private static String statementDefault;
     private static Context appContext;
     private static int requestCount;
-    public static String circa;
-    public static void sridatta(String net){
+    public static String preloadedAdPlacement;
+    public static void setNetwork(String net){
         // Lowercased here but compared with equals against the stored names as they are. A stored
         // name must already be lowercase to match. This must be called before any load, show or
         // release, because a null network throws inside their try blocks.
         network=net.toLowerCase();
     }
-    public static void entertain(Activity activ){
+    public static void init(Activity activ){
         // Loading runs once per process. networkFacebook works as the "already loaded" marker, so
         // a stored value that changes later is not picked up.
         if(networkFacebook==null){
@@ -78,17 +78,17 @@ public class malaya {
         requestCode=Integer.parseInt(prefs.getString("statement",statementDefault));
         dash="-";}
     }
-    public static long initiated(Activity activ,String placementName){
+    public static long showsToday(Activity activ,String placementName){
         // The key embeds java.sql.Date.toString(), which is yyyy-mm-dd. Stripping the dashes
         // leaves yyyymmdd, so every day uses a fresh key and this read returns 0 until that day's
-        // count is written. dash is only set in entertain, so entertain must run before this
+        // count is written. dash is only set in init, so init must run before this
         // method.
         String res="dakshesh" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+placementName;
         SharedPreferences preferences=activ.getSharedPreferences("shantanu",0);
         prefs=preferences;
         return prefs.getLong(res,0);
     }
-    public static long brokeback(Activity activ,String placementName){
+    public static long clicksToday(Activity activ,String placementName){
         // Reads today's "harinarayan" count for the placement. Clicks, leaving the app and Unity
         // finishes add to this key.
         String res="harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+placementName;
@@ -100,7 +100,7 @@ public class malaya {
      * Every call updates the stored call counter, so callers should invoke this once per chance to
      * show an ad.
      */
-    public static Boolean nerd(Activity activ,String placementName, Long lastNoAdsOr1stShowAd, Long adDisplayInterval, Long MaxNoDailyClick){
+    public static Boolean isTurn(Activity activ,String placementName, Long lastNoAdsOr1stShowAd, Long adDisplayInterval, Long maxDraw){
         SharedPreferences preferences=activ.getSharedPreferences("shantanu",0);
         prefs=preferences;
         SharedPreferences.Editor editor=prefs.edit();
@@ -121,26 +121,26 @@ public class malaya {
         // long modulo throw ArithmeticException, and a null Long argument throws on unboxing.
         Long quotient=value1-lastNoAdsOr1stShowAd-1;
         // All three tests must hold. The value read from the placement key, the draw in
-        // 1..constants that paste stores on each launch, must also be below MaxNoDailyClick. The
-        // daily click cap itself is checked by the callers through brokeback.
-        if (value1>lastNoAdsOr1stShowAd && (quotient%adDisplayInterval==0) && value2<MaxNoDailyClick){
+        // 1..randomBound that paste stores on each launch, must also be below maxDraw. The
+        // daily click cap itself is checked by the callers through clicksToday.
+        if (value1>lastNoAdsOr1stShowAd && (quotient%adDisplayInterval==0) && value2<maxDraw){
             return  true;
         }else{return  false;}
 
 
     }
     /**
-     * Loads an ad and shows it as soon as it is ready. placementName is kept in constructs so the
+     * Loads an ad and shows it as soon as it is ready. placementName is kept in shownAdPlacement so the
      * listeners can count clicks and finishes against it.
      */
-    public static void jayendra(final String adUnit, final Activity activ,final Long reward, final String placementName){
+    public static void loadAndShow(final String adUnit, final Activity activ,final Long reward, final String placementName){
         SharedPreferences preferences=activ.getSharedPreferences("shantanu",0);
         prefs=preferences;
         try{
             hostActivity=activ;
             toastContext=activ;
-            constructs=placementName;
-            greenberg=placementName;
+            shownAdPlacement=placementName;
+            requestedPlacement=placementName;
             requestCount+=1;
             if(network.equals(networkAdMob)){
                 adMobShownAd=new InterstitialAd(activ);
@@ -155,7 +155,7 @@ public class malaya {
                         // and one for the name stored under "examines". Reads go to the committed
                         // values, not the pending edit. If the two names are equal, both reads see
                         // the same old value and the key rises by 1, not 2.
-                        String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+constructs;
+                        String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+shownAdPlacement;
                         Long value = prefs.getLong(res, 0);
                         value += 1;
                         editor.putLong(res, value);
@@ -178,12 +178,12 @@ public class malaya {
                     }
                     @Override
                     public void onAdLoaded() {
-                        final  com.google.android.gms.ads.InterstitialAd ad5= adMobShownAd;
-                        if(ad5!=null){
-                            // On AdMob the show goes through quantum. That method counts the show
+                        final  com.google.android.gms.ads.InterstitialAd shownAd= adMobShownAd;
+                        if(shownAd!=null){
+                            // On AdMob the show goes through showImmediate. That method counts the show
                             // and may first open the reward screen, and rewardMode=true makes
                             // showLoadedAd pick adMobShownAd.
-                            quantum(
+                            showImmediate(
                                     hostActivity,reward,placementName
                             );
                         }
@@ -212,12 +212,12 @@ public class malaya {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         // show the ad as soon as it is loaded
-                        final com.facebook.ads.InterstitialAd ad5=facebookShownAd;
-                        if(ad5!=null){
-                            // On Facebook the show is called directly, without quantum. The
+                        final com.facebook.ads.InterstitialAd shownAd=facebookShownAd;
+                        if(shownAd!=null){
+                            // On Facebook the show is called directly, without showImmediate. The
                             // per-day show counters and the reward screen are not touched on this
                             // path.
-                            ad5.show();
+                            shownAd.show();
                         }
                     }
                     @Override
@@ -225,7 +225,7 @@ public class malaya {
                     @Override
             public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
-                        String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+constructs;
+                        String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+shownAdPlacement;
                         Long value = prefs.getLong(res, 0);
                         value += 1;
                         editor.putLong(res, value);
@@ -257,19 +257,19 @@ public class malaya {
 
                  // Both fields are cleared first so a malformed unit leaves no ids from an earlier
                  // request.
-                 fixture ="";
-                 vivid="";
+                 unityShownGameId ="";
+                 unityShownPlacement="";
                 if(idPlacement.length==2){
-                   fixture=idPlacement[0];
-                    vivid=idPlacement[1];
-                    UnityAds.initialize(hostActivity, fixture, new IUnityAdsListener(){
+                   unityShownGameId=idPlacement[0];
+                    unityShownPlacement=idPlacement[1];
+                    UnityAds.initialize(hostActivity, unityShownGameId, new IUnityAdsListener(){
                         @Override
                         public void onUnityAdsReady(final String zoneId) {
-                            final  String unityPlacementInner=vivid;
+                            final  String unityPlacementInner=unityShownPlacement;
                             // Unity reports readiness for every placement, so only the one asked
                             // for here is shown.
                             if(zoneId.equals(unityPlacementInner)){
-                                UnityAds.show(hostActivity, vivid);
+                                UnityAds.show(hostActivity, unityShownPlacement);
                             }
                         }
                         @Override
@@ -282,7 +282,7 @@ public class malaya {
                             // counters unchanged.
                             if (result == UnityAds.FinishState.COMPLETED) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+constructs;
+                                String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+shownAdPlacement;
                                 Long value = prefs.getLong(res, 0);
                                 value += 1;
                                 editor.putLong(res, value);
@@ -296,7 +296,7 @@ public class malaya {
             // skipped ads are not counted
                             } else if (result == UnityAds.FinishState.ERROR) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+constructs;
+                                String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+shownAdPlacement;
                                 Long value = prefs.getLong(res, 0);
                                 value += 1;
                                 editor.putLong(res, value);
@@ -317,7 +317,7 @@ public class malaya {
                             }
                         }
                     },prefs.getBoolean("katrina",false));
-                    UnityAds.load(vivid);
+                    UnityAds.load(unityShownPlacement);
                 }else{
                     //malformed "gameId#placementId" unit
                     boolean showingToasts=prefs.getBoolean("katrina",false);
@@ -335,24 +335,24 @@ public class malaya {
         }
     }
   //load a fullscreen ad to be shown later
-    public static void expensive(String adUnit, Activity activ,String placementName){
+    public static void preload(String adUnit, Activity activ,String placementName){
         SharedPreferences preferences=activ.getSharedPreferences("shantanu",0);
         prefs=preferences;
         try{
             hostActivity=activ;
             toastContext=activ;
-            malaya.circa=placementName;greenberg=placementName;
+            malaya.preloadedAdPlacement=placementName;requestedPlacement=placementName;
             requestCount+=1;
             if(network.equals(networkAdMob)){
-                timirbaran=new InterstitialAd(activ);
-                timirbaran.setAdUnitId(adUnit);
+                adMobAd=new InterstitialAd(activ);
+                adMobAd.setAdUnitId(adUnit);
                 adRequest=new AdRequest.Builder().build();
-                timirbaran.setAdListener(new AdListener(){
+                adMobAd.setAdListener(new AdListener(){
 
                     @Override
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
-                        String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+circa;
+                        String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+preloadedAdPlacement;
                         Long value = prefs.getLong(res, 0);
                         value += 1;
                         editor.putLong(res, value);
@@ -380,7 +380,7 @@ public class malaya {
                     public void onAdOpened() {
                     }
                 });
-                timirbaran.loadAd(adRequest);
+                adMobAd.loadAd(adRequest);
             }//end if AdMob
             else if(network.equals(networkFacebook)){
                   facebookAd=new com.facebook.ads.InterstitialAd(activ, adUnit);
@@ -401,7 +401,7 @@ public class malaya {
                     @Override
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
-                        String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+circa;
+                        String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+preloadedAdPlacement;
                         Long value = prefs.getLong(res, 0);
                         value += 1;
                         editor.putLong(res, value);
@@ -424,12 +424,12 @@ public class malaya {
             }//end if Facebook
             else if(network.equals(networkUnity)){
                 final String[] gameIdPlacementId = adUnit.split("#");
-                renders="";
-                erase="";
+                unityGameId="";
+                unityPlacement="";
                 if(gameIdPlacementId.length==2){
-                    renders=gameIdPlacementId[0];
-                    erase=gameIdPlacementId[1];
-                    UnityAds.initialize(hostActivity, renders, new IUnityAdsListener(){
+                    unityGameId=gameIdPlacementId[0];
+                    unityPlacement=gameIdPlacementId[1];
+                    UnityAds.initialize(hostActivity, unityGameId, new IUnityAdsListener(){
                         @Override
                         public void onUnityAdsReady(final String zoneId) {
                            }
@@ -440,7 +440,7 @@ public class malaya {
                         public void onUnityAdsFinish(final String zoneId, final UnityAds.FinishState result) {
                             if (result == UnityAds.FinishState.COMPLETED) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString) + circa;
+                                String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString) + preloadedAdPlacement;
                                 Long value = prefs.getLong(res, 0);
                                 value += 1;
                                 editor.putLong(res, value);
@@ -454,7 +454,7 @@ public class malaya {
             // skipped ads are not counted
                             } else if (result == UnityAds.FinishState.ERROR) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+circa;
+                                String res = "harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+preloadedAdPlacement;
                                 Long value = prefs.getLong(res, 0);
                                 value += 1;
                                 editor.putLong(res, value);
@@ -475,9 +475,9 @@ public class malaya {
                             }
                         }
                     },prefs.getBoolean("katrina",false));
-                    // Only erase is loaded here. reid later checks readiness through
-                    // UnityAds.isReady(erase).
-                    UnityAds.load(erase);
+                    // Only unityPlacement is loaded here. isPreloadedReady later checks readiness through
+                    // UnityAds.isReady(unityPlacement).
+                    UnityAds.load(unityPlacement);
 
                 }
             }//end if UnityAds
@@ -495,8 +495,8 @@ public class malaya {
             }
         }
     }
-    public static boolean reid(Activity activ) {
-        // Returns false until expensive or jayendra has recorded an activity.
+    public static boolean isPreloadedReady(Activity activ) {
+        // Returns false until preload or loadAndShow has recorded an activity.
         if(hostActivity==null){
             return  false;
         }
@@ -517,7 +517,7 @@ public class malaya {
             if(requestCount==0){
                 return false;
             }else if (network.equals(networkAdMob)) {
-                final InterstitialAd ad1=timirbaran;
+                final InterstitialAd ad1=adMobAd;
                 if(ad1==null){
                     return  false;
                 }
@@ -531,7 +531,7 @@ public class malaya {
                 }
                 return  ad2.isAdLoaded();
             } else if(network.equals(networkUnity)){
-                return  UnityAds.isReady(erase);
+                return  UnityAds.isReady(unityPlacement);
 
             } else {
                 if(showingToasts){
@@ -550,7 +550,7 @@ public class malaya {
      * loaded it, and otherwise shows the message stored under "shortcut". hostActivity must be
      * set, or the comparison throws into the catch block.
      */
-    public static void circuits(Activity activ,long reward,String specialNameString){
+    public static void showPreloaded(Activity activ,long reward,String placementName){
         SharedPreferences preferences=activ.getSharedPreferences("shantanu",0);
         prefs=preferences;
         rewardMode=false;
@@ -562,11 +562,11 @@ public class malaya {
                 if(showingToasts){
                     Toast.makeText(appContext,prefs.getString("shortcut",emptyString),1).show();}
             }else {
-                special = specialNameString;
+                countedPlacement = placementName;
                 SharedPreferences.Editor editor = prefs.edit();
                 // The day-stamped "dakshesh" keys count shows per placement and in total.
-                // initiated reads them back.
-                String res = "dakshesh" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+special;
+                // showsToday reads them back.
+                String res = "dakshesh" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+countedPlacement;
                 Long value = prefs.getLong(res, 0);
                 value += 1;
                 editor.putLong(res, value);
@@ -578,13 +578,13 @@ public class malaya {
                 preferences=activ.getSharedPreferences("shantanu",0);
                 prefs=preferences;
                 // A non-zero reward opens the fields screen first. The ad is shown only when that
-                // screen returns RESULT_OK through generated. With reward 0 the ad is shown right
+                // screen returns RESULT_OK through onRewardResult. With reward 0 the ad is shown right
                 // away.
                 if(reward!=0){
                     Intent myIntent=new Intent(appContext, fields.class);
                     myIntent.putExtra("drowning",reward);
                     myIntent.putExtra("contrib",prefs.getString("contrib",emptyString));
-                    // requestCode comes from preferences in entertain. generated compares against
+                    // requestCode comes from preferences in init. onRewardResult compares against
                     // the same value, so both sides must use this field.
                     currentActivity.startActivityForResult(myIntent, requestCode);
                 }else{
@@ -600,17 +600,17 @@ public class malaya {
         }
     }
     /**
-     * Reward-mode counterpart of circuits for the ad loaded by jayendra. It has no same-screen
+     * Reward-mode counterpart of showPreloaded for the ad loaded by loadAndShow. It has no same-screen
      * check, and it sets rewardMode=true so showLoadedAd picks the immediate-show slot.
      */
-    public static void quantum(Activity currentActi,long reward,String specialNameString){
+    public static void showImmediate(Activity currentActi,long reward,String placementName){
         SharedPreferences preferences=currentActi.getSharedPreferences("shantanu",0);
         prefs=preferences;
         rewardMode=true;
         try{
-            special=specialNameString;
+            countedPlacement=placementName;
             SharedPreferences.Editor editor=prefs.edit();
-            String res="dakshesh"+ new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+special;
+            String res="dakshesh"+ new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+countedPlacement;
             Long value= prefs.getLong(res,0);
             value+=1;
             editor.putLong(res,value);
@@ -642,14 +642,14 @@ public class malaya {
     /**
      * Releases ads for the current network only. A null network does nothing.
      */
-    public static void stern(Activity activ){
+    public static void release(Activity activ){
         try {
             if (network != null) {
                 if (network.equals(networkAdMob)) {
-                    if (timirbaran != null) {
+                    if (adMobAd != null) {
                         // AdMob interstitials have no destroy call here. Dropping the references
-                        // lets reid see null and report not ready.
-                        timirbaran = null;
+                        // lets isPreloadedReady see null and report not ready.
+                        adMobAd = null;
                     }
                     if (adMobShownAd != null) {
                         adMobShownAd = null;
@@ -684,18 +684,18 @@ public class malaya {
  * The host activity must forward onActivityResult here. Any other request code, or a result other
  * than RESULT_OK, leaves the ad unshown.
  */
-static void generated(int requestCodeAct, int resultCode,Intent data) {
+static void onRewardResult(int requestCodeAct, int resultCode,Intent data) {
     if (requestCodeAct == malaya.requestCode && resultCode == Activity.RESULT_OK) {
         showLoadedAd();
     }
 }
   /**
-   * Shows from the slot chosen by the last circuits or quantum call. Before either has run,
+   * Shows from the slot chosen by the last showPreloaded or showImmediate call. Before either has run,
    * rewardMode is false, so the preloaded slot is used.
    */
   static void showLoadedAd(){
       try{
-          String spesNmStr=prefs.getString("adityanandana",emptyString);
+          String adShownScreen=prefs.getString("adityanandana",emptyString);
         if (network.equals(networkAdMob)) {
             // The stored value is written only when an ad object exists. A null slot leaves it
             // unchanged and shows nothing.
@@ -703,14 +703,14 @@ static void generated(int requestCodeAct, int resultCode,Intent data) {
                 InterstitialAd ad1 = adMobShownAd;
                 if (ad1 != null) {
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("thangavel",spesNmStr).apply();
+                    editor.putString("thangavel",adShownScreen).apply();
                     ad1.show();
                 }
             }else{
-                InterstitialAd ad1 = timirbaran;
+                InterstitialAd ad1 = adMobAd;
                 if (ad1 != null) {
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("thangavel",spesNmStr).apply();
+                    editor.putString("thangavel",adShownScreen).apply();
                     ad1.show();
                 }
             }
@@ -724,7 +724,7 @@ static void generated(int requestCodeAct, int resultCode,Intent data) {
                         return;
                     }
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("thangavel",spesNmStr).apply();
+                    editor.putString("thangavel",adShownScreen).apply();
                     ad2.show();
                 }
             }else{{
@@ -733,22 +733,22 @@ static void generated(int requestCodeAct, int resultCode,Intent data) {
                     return;
                 }
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putString("thangavel",spesNmStr).apply();
+                editor.putString("thangavel",adShownScreen).apply();
                 ad2.show();
             }
             }
         } else if(network.equals(networkUnity)){
 
                 if(rewardMode){SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("thangavel",spesNmStr).apply();
+                    editor.putString("thangavel",adShownScreen).apply();
 
-                   // Unity shows by placement id, which is vivid for reward mode and erase for
+                   // Unity shows by placement id, which is unityShownPlacement for reward mode and unityPlacement for
                    // preloaded ads. No ad object is held, so there is no null check.
-                   UnityAds.show(hostActivity, vivid);
+                   UnityAds.show(hostActivity, unityShownPlacement);
                 }else{
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("thangavel",spesNmStr).apply();
-                    UnityAds.show(hostActivity, erase);
+                    editor.putString("thangavel",adShownScreen).apply();
+                    UnityAds.show(hostActivity, unityPlacement);
                 }
 
 

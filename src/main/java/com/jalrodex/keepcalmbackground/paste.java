@@ -54,74 +54,74 @@ import java.util.Random;
 
 public class paste extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    private	Bitmap					leaves;
-    private ArrayList<Integer> title;
-    private ArrayList<Integer>	betsy;
-    int peso = 0;
+    private	Bitmap					shownBitmap;
+    private ArrayList<Integer> thumbnailIds;
+    private ArrayList<Integer>	imageIds;
+    int viewCount = 0;
 
     String mention ;
-    String carers ;
-    long migrating;
+    String otherPlacement3 ;
+    long defaultVersion;
     long columnists;
-    Long pannalal;
-    Long hockey;
-    literal forced;
-    literal suction;
+    Long cachedVersion;
+    Long remoteVersion;
+    literal config;
+    literal defaults;
     boolean clay;
-    long kentucky ;
-    long viral;
-    private Gallery miracle;
-    private ImageView campuses;
-    int chestnut;
-    int asia;
-    private mustang			brand;
-    FirebaseDatabase benchmarks;
+    long launchDraw ;
+    long galleryAds;
+    private Gallery gallery;
+    private ImageView preview;
+    int pendingAction;
+    int requestCode;
+    private DecodeTask			decodeTask;
+    FirebaseDatabase firebase;
     String your ;
-    String heroin ;
-    String nominated ;
-    String troubled ;
-    String hangs ;
-    String dioxide ;
-    String kurdish ;
-    String whale ;
-    String libc ;
-    String iceland ;
-    String honesty ;
-    String cher ;
-    String vajrapani ;
-    String promote ;
-    String argus ;
-    String texture ;
-    String kantimoy ;
-    String kaushal ;
-    String usefulness ;
+    String shareExtension ;
+    String galleryScreen ;
+    String clementMatch ;
+    String imageType ;
+    String otherPlacement4 ;
+    String chooserTitle ;
+    String otherGalleryScreen ;
+    String dataColumnSuffix ;
+    String mimeTypeColumn ;
+    String dateAddedColumn ;
+    String separator ;
+    String downloadExtension ;
+    String galleryPreloadPlacement ;
+    String galleryImmediatePlacement ;
+    String shareFolder ;
+    String imagePrefix ;
+    String dot ;
+    String toastsOnValue ;
     boolean flavored ;
-    String berg ;
-    String strong ;
-    String cemeteries ;
-    String amendment ;
-    String amoha ;
-    String eventual ;
-    String smiles ;
-    String harbor ;
-    String farmington ;
-    String hurley ;
-    String thyroid ;
-    String cumming ;
-    String unfinished ;
-    String yummy ;
-    String salts ;
+    String defaultAladdin ;
+    String rewardScreen ;
+    String adShownScreen ;
+    String underscore ;
+    String downloadName ;
+    String configPath ;
+    String rateScreen ;
+    String otherPlacement1 ;
+    String flagsFallback ;
+    String otherPlacement2 ;
+    String errorSuffix ;
+    String rateImmediatePlacement ;
+    String empty ;
+    String numberFallback ;
+    String ratePreloadPlacement ;
     String topps ;
 
     literal mLocalConfig;
-    boolean convey;
-    long scanned;
+    boolean remoteAnswered;
+    long resumeCount;
 
-    SharedPreferences	truste;
-    SharedPreferences.Editor	acetate;
-    int					constants;
-    foremost given;
-    foremost							konica;
+    SharedPreferences	prefs;
+    SharedPreferences.Editor	editor;
+    int					randomBound;
+    foremost cachedNode;
+    foremost							remoteNode;
     foremost reusable;
 
     /**
@@ -132,56 +132,56 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        scanned = 0;
-        viral =	0;
-        truste	=	getSharedPreferences("shantanu",	0);
-        acetate	=	truste.edit();
+        resumeCount = 0;
+        galleryAds =	0;
+        prefs	=	getSharedPreferences("shantanu",	0);
+        editor	=	prefs.edit();
         // Must run before any read below, because it writes the decoded key/value pairs that all
         // of these getString calls depend on.
-        advisors();
-        unfinished = "";
-        yummy = truste.getString("toxic", unfinished);
-        farmington = truste.getString("plants", unfinished);
-        whale = truste.getString("fierce", unfinished);
-        harbor = truste.getString("heer", unfinished);
-        hurley = truste.getString("jagadayu", unfinished);
-        nominated = truste.getString("encourage", unfinished);
-        argus = truste.getString("satisfying", unfinished);
-        promote = truste.getString("mansukh", unfinished);
-        smiles = truste.getString("releasing", unfinished);
-        cumming = truste.getString("daytona", unfinished);
-        salts = truste.getString("rentals", unfinished);
-        mention = truste.getString("deficient", unfinished);
-        carers = truste.getString("timely", unfinished);
-        dioxide = truste.getString("bruno", unfinished);
-        eventual = truste.getString("slogan", unfinished);
-        cemeteries = truste.getString("adityanandana", unfinished);
-        strong = truste.getString("appetizers", unfinished);
-        usefulness = truste.getString("researched", unfinished);
-        berg = truste.getString("louisiana", unfinished);
-        thyroid = truste.getString("bless", unfinished);
-        kantimoy = truste.getString("suhas", unfinished);
-        texture = truste.getString("toxicity", unfinished);
-        kaushal = truste.getString("eritrea", unfinished);
-        amendment = truste.getString("subsidiary", unfinished);
-        your = truste.getString("woes", unfinished);
-        cher = truste.getString("configure", unfinished);
-        heroin = truste.getString("exceed", unfinished);
-        vajrapani = truste.getString("decrease", unfinished);
-        libc = truste.getString("regimes", unfinished);
-        honesty = truste.getString("melissa", unfinished);
-        iceland = truste.getString("sizes", unfinished);
-        farmington = truste.getString("plants", unfinished);
-        troubled = truste.getString("woman", unfinished);
-        hangs = truste.getString("adhita", unfinished);
-        kurdish = truste.getString("prison", unfinished);
+        loadSettings();
+        empty = "";
+        numberFallback = prefs.getString("toxic", empty);
+        flagsFallback = prefs.getString("plants", empty);
+        otherGalleryScreen = prefs.getString("fierce", empty);
+        otherPlacement1 = prefs.getString("heer", empty);
+        otherPlacement2 = prefs.getString("jagadayu", empty);
+        galleryScreen = prefs.getString("encourage", empty);
+        galleryImmediatePlacement = prefs.getString("satisfying", empty);
+        galleryPreloadPlacement = prefs.getString("mansukh", empty);
+        rateScreen = prefs.getString("releasing", empty);
+        rateImmediatePlacement = prefs.getString("daytona", empty);
+        ratePreloadPlacement = prefs.getString("rentals", empty);
+        mention = prefs.getString("deficient", empty);
+        otherPlacement3 = prefs.getString("timely", empty);
+        otherPlacement4 = prefs.getString("bruno", empty);
+        configPath = prefs.getString("slogan", empty);
+        adShownScreen = prefs.getString("adityanandana", empty);
+        rewardScreen = prefs.getString("appetizers", empty);
+        toastsOnValue = prefs.getString("researched", empty);
+        defaultAladdin = prefs.getString("louisiana", empty);
+        errorSuffix = prefs.getString("bless", empty);
+        imagePrefix = prefs.getString("suhas", empty);
+        shareFolder = prefs.getString("toxicity", empty);
+        dot = prefs.getString("eritrea", empty);
+        underscore = prefs.getString("subsidiary", empty);
+        your = prefs.getString("woes", empty);
+        separator = prefs.getString("configure", empty);
+        shareExtension = prefs.getString("exceed", empty);
+        downloadExtension = prefs.getString("decrease", empty);
+        dataColumnSuffix = prefs.getString("regimes", empty);
+        dateAddedColumn = prefs.getString("melissa", empty);
+        mimeTypeColumn = prefs.getString("sizes", empty);
+        flagsFallback = prefs.getString("plants", empty);
+        clementMatch = prefs.getString("woman", empty);
+        imageType = prefs.getString("adhita", empty);
+        chooserTitle = prefs.getString("prison", empty);
 
         // Each of these keys must hold a decimal number, or parsing throws NumberFormatException
         // and onCreate stops here.
-        migrating = Long.parseLong( truste.getString("predicate", yummy));
-        columnists = Long.parseLong( truste.getString("punk", yummy));
-        constants = Integer.parseInt( truste.getString("predicate", yummy));
-        constants	= Integer.parseInt( truste.getString("predicate", yummy));
+        defaultVersion = Long.parseLong( prefs.getString("predicate", numberFallback));
+        columnists = Long.parseLong( prefs.getString("punk", numberFallback));
+        randomBound = Integer.parseInt( prefs.getString("predicate", numberFallback));
+        randomBound	= Integer.parseInt( prefs.getString("predicate", numberFallback));
 
         try{
             PackageInfo	pInfo	= getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -190,110 +190,110 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
             e.printStackTrace();
         }
 
-        peso = 0;
-        malaya.entertain(this);
-        // nextInt needs constants > 0. The result is in 1..constants, for example 1..100 when
-        // constants is 100, and savanth compares it with the config's kiosk.
-        kentucky	=	new Random().nextInt(constants)	+	1;
-        acetate	=	truste.edit();
-        acetate.putString("thangavel", nominated);
+        viewCount = 0;
+        malaya.init(this);
+        // nextInt needs randomBound > 0. The result is in 1..randomBound, for example 1..100 when
+        // randomBound is 100, and applyConfig compares it with the config's kiosk.
+        launchDraw	=	new Random().nextInt(randomBound)	+	1;
+        editor	=	prefs.edit();
+        editor.putString("thangavel", galleryScreen);
         // "wills" counts launches. "hunting", "ionamin" and "mehboob" are reset to 0 on every
         // launch.
-        acetate.putLong("wills", (truste.getLong("wills", 0)) + 1);
-        acetate.putLong("hunting",	0);
-        acetate.putLong("ionamin", 0);
-        acetate.putLong("mehboob", 0);
-        // Each name gets its own random value in 1..constants, stored under "kirtikumar" followed
+        editor.putLong("wills", (prefs.getLong("wills", 0)) + 1);
+        editor.putLong("hunting",	0);
+        editor.putLong("ionamin", 0);
+        editor.putLong("mehboob", 0);
+        // Each name gets its own random value in 1..randomBound, stored under "kirtikumar" followed
         // by that name.
-        long	detox	=	new Random().nextInt(constants)	+	1;
-        acetate.putLong(("kirtikumar") + harbor,	detox);
-        detox	=	new Random().nextInt(constants)	+	1;
-        acetate.putLong(("kirtikumar") + hurley,	detox);
-        detox	=	new Random().nextInt(constants)	+	1;
-        acetate.putLong(("kirtikumar") + argus,	detox);
-        detox	=	new Random().nextInt(constants)	+	1;
-        acetate.putLong(("kirtikumar") + promote,	detox);
-        detox	=	new Random().nextInt(constants)	+	1;
-        acetate.putLong(("kirtikumar") + cumming,	detox);
-        detox	=	new Random().nextInt(constants)	+	1;
-        acetate.putLong(("kirtikumar") + salts,	detox);
-        detox	=	new Random().nextInt(constants)	+	1;
-        acetate.putLong(("kirtikumar") + carers,	detox);
-        detox	=	new Random().nextInt(constants)	+	1;
-        acetate.putLong(("kirtikumar") + dioxide,	detox);
+        long	draw	=	new Random().nextInt(randomBound)	+	1;
+        editor.putLong(("kirtikumar") + otherPlacement1,	draw);
+        draw	=	new Random().nextInt(randomBound)	+	1;
+        editor.putLong(("kirtikumar") + otherPlacement2,	draw);
+        draw	=	new Random().nextInt(randomBound)	+	1;
+        editor.putLong(("kirtikumar") + galleryImmediatePlacement,	draw);
+        draw	=	new Random().nextInt(randomBound)	+	1;
+        editor.putLong(("kirtikumar") + galleryPreloadPlacement,	draw);
+        draw	=	new Random().nextInt(randomBound)	+	1;
+        editor.putLong(("kirtikumar") + rateImmediatePlacement,	draw);
+        draw	=	new Random().nextInt(randomBound)	+	1;
+        editor.putLong(("kirtikumar") + ratePreloadPlacement,	draw);
+        draw	=	new Random().nextInt(randomBound)	+	1;
+        editor.putLong(("kirtikumar") + otherPlacement3,	draw);
+        draw	=	new Random().nextInt(randomBound)	+	1;
+        editor.putLong(("kirtikumar") + otherPlacement4,	draw);
 
-        // "iraqi" is reopened on every launch. savanth may clear it again. "katrina" starts false
-        // and enables the error toasts only once savanth sets it.
-        acetate.putBoolean("iraqi",	true);
-        acetate.putBoolean("katrina",	false);
-        acetate.putString(("contrib"), truste.getString("pleased", unfinished));
-        acetate.apply();
-        truste	=	getSharedPreferences("shantanu",	0);
+        // "iraqi" is reopened on every launch. applyConfig may clear it again. "katrina" starts false
+        // and enables the error toasts only once applyConfig sets it.
+        editor.putBoolean("iraqi",	true);
+        editor.putBoolean("katrina",	false);
+        editor.putString(("contrib"), prefs.getString("pleased", empty));
+        editor.apply();
+        prefs	=	getSharedPreferences("shantanu",	0);
 
-        teach();
+        buildLayout();
 
         Gson gson = new Gson();
-        String	cravings	=	truste.getString("scotland", unfinished);
-        given	=	new foremost();
-        pannalal = (long)0;
+        String	cachedJson	=	prefs.getString("scotland", empty);
+        cachedNode	=	new foremost();
+        cachedVersion = (long)0;
         // "scotland" holds the cached config as JSON and "decor" holds its version. The version is
         // only trusted when a cached config exists.
-        if ( ! cravings.equals(unfinished)) {
-            given.beth	=	gson.fromJson(cravings, literal.class);
-            pannalal	=	truste.getLong("decor", 0);
-            given.camper	=	pannalal ;
+        if ( ! cachedJson.equals(empty)) {
+            cachedNode.beth	=	gson.fromJson(cachedJson, literal.class);
+            cachedVersion	=	prefs.getLong("decor", 0);
+            cachedNode.camper	=	cachedVersion ;
         }
         // With no cached config, local defaults are written and their version is taken to be
-        // migrating.
-        if (pannalal == (long)0)	{
-            pelican();	// create a pannalal
-            pannalal	=	migrating ;
+        // defaultVersion.
+        if (cachedVersion == (long)0)	{
+            writeLocalDefaults();	// create a cached version
+            cachedVersion	=	defaultVersion ;
         }
 
-        if (poverty()) {
+        if (isOnline()) {
             try {
-                if (striving(this)) {
-                    convey	=	false;
-                    hockey = null;
-                    benchmarks	=	FirebaseDatabase.getInstance();
+                if (hasPlayServices(this)) {
+                    remoteAnswered	=	false;
+                    remoteVersion = null;
+                    firebase	=	FirebaseDatabase.getInstance();
                     FirebaseDatabase database = FirebaseDatabase.getInstance();
-                    // The node path is eventual followed by the stored "aniston" value. Only the
+                    // The node path is configPath followed by the stored "aniston" value. Only the
                     // "camper" version child is read here, so the full config is fetched only when
                     // the versions differ.
-                    seating	=	benchmarks.getReference(eventual + truste.getString("aniston", unfinished)).child("camper");
-                    convey	=	false;
-                    database.getReference(eventual + truste.getString("aniston", unfinished)).child("camper").addListenerForSingleValueEvent(
+                    versionRef	=	firebase.getReference(configPath + prefs.getString("aniston", empty)).child("camper");
+                    remoteAnswered	=	false;
+                    database.getReference(configPath + prefs.getString("aniston", empty)).child("camper").addListenerForSingleValueEvent(
                             new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
-                                    convey	=	true;
-                                    hockey = dataSnapshot.getValue(Long.class);
+                                    remoteAnswered	=	true;
+                                    remoteVersion = dataSnapshot.getValue(Long.class);
                                     // A missing remote version means the node is empty. Defaults
-                                    // are published and treated as version migrating.
-                                    if (hockey == null) {
-                                        coward();
-                                        hockey = new Long(migrating);
+                                    // are published and treated as version defaultVersion.
+                                    if (remoteVersion == null) {
+                                        publishDefaults();
+                                        remoteVersion = new Long(defaultVersion);
                                     }
 
-                                    if (hockey.equals(pannalal)) {
-                                        savanth(); // no write necessary
-                                    } else if (hockey == 999 && pannalal >= migrating) {
-                                        savanth();	// no write necessary
+                                    if (remoteVersion.equals(cachedVersion)) {
+                                        applyConfig(); // no write necessary
+                                    } else if (remoteVersion == 999 && cachedVersion >= defaultVersion) {
+                                        applyConfig();	// no write necessary
                                     } else {
-                                        baasim();	// read consolidated
+                                        fetchConfig();	// read consolidated
                                     }
                                 }
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
-                                    convey	=	true;
+                                    remoteAnswered	=	true;
                                     SharedPreferences prefs = getSharedPreferences("shantanu", 0);
                                     if (prefs.getBoolean("katrina", false)) {
                                         Toast.makeText(paste.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                     // When the remote read fails, the cache is used only if its
-                                    // version is at least migrating.
-                                    if (pannalal >= migrating)		{
-                                        savanth();
+                                    // version is at least defaultVersion.
+                                    if (cachedVersion >= defaultVersion)		{
+                                        applyConfig();
                                     }
                                 }
                             });
@@ -302,8 +302,8 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
                     if (prefs.getBoolean("katrina", false)) {
                         Toast.makeText(this, "inorganic", Toast.LENGTH_LONG).show();
                     }
-                    if (pannalal >= migrating)		{
-                        savanth();
+                    if (cachedVersion >= defaultVersion)		{
+                        applyConfig();
                     }
                 }
             }
@@ -312,112 +312,112 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
                 if (prefs.getBoolean("katrina", false)) {
                     Toast.makeText(this,	e.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if (pannalal >= migrating)		{
-                    savanth();
+                if (cachedVersion >= defaultVersion)		{
+                    applyConfig();
                 }
             }
         } else {
-            if (pannalal >= migrating)		{
-                savanth();
+            if (cachedVersion >= defaultVersion)		{
+                applyConfig();
             }
         }
     }
 
     /**
-     * The request code is asia. chestnut, set by the caller, records which action to resume once
+     * The request code is requestCode. pendingAction, set by the caller, records which action to resume once
      * the permission is granted.
      */
-    private void soaring() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-        }, asia);
+        }, requestCode);
     }
 
     /**
-     * Builds the default config from preferences and publishes it with version migrating. It is
+     * Builds the default config from preferences and publishes it with version defaultVersion. It is
      * only called after a remote read found no version.
      */
-    private void coward() {
-        suction = new literal();
+    private void publishDefaults() {
+        defaults = new literal();
         // The "confused", "barefoot", "tanish" and "laps" values must be numeric, or
         // Long.parseLong throws.
-        suction.kiosk	=	Long.parseLong( truste.getString("confused", unfinished));
-        // phys 0 keeps savanth from switching to the intrinsic screen.
-        suction.phys	=	0;
-        suction.podcasting	=	Long.parseLong( truste.getString("barefoot", unfinished));
-        suction.pandhari	=	Long.parseLong( truste.getString("tanish", unfinished));
-        suction.regression	=	Long.parseLong( truste.getString("laps", unfinished));
-        suction.clement	=	truste.getString("pointless", unfinished);
-        suction.evan = truste.getString("buddies", unfinished);
-        suction.interview 	=	truste.getString("edhas", unfinished);
-        suction.aladdin	=	berg;
-        suction.cooker11	=	unfinished;
-        suction.cooker12 = unfinished;
-        suction.cooker21	=	unfinished;
-        suction.cooker22	=	unfinished;
-        suction.cooker31	=	unfinished;
-        suction.cooker32	=	unfinished;
-        suction.cooker41 = unfinished;
-        suction.cooker42	=	unfinished;
+        defaults.kiosk	=	Long.parseLong( prefs.getString("confused", empty));
+        // phys 0 keeps applyConfig from switching to the intrinsic screen.
+        defaults.phys	=	0;
+        defaults.podcasting	=	Long.parseLong( prefs.getString("barefoot", empty));
+        defaults.pandhari	=	Long.parseLong( prefs.getString("tanish", empty));
+        defaults.regression	=	Long.parseLong( prefs.getString("laps", empty));
+        defaults.clement	=	prefs.getString("pointless", empty);
+        defaults.evan = prefs.getString("buddies", empty);
+        defaults.interview 	=	prefs.getString("edhas", empty);
+        defaults.aladdin	=	defaultAladdin;
+        defaults.cooker11	=	empty;
+        defaults.cooker12 = empty;
+        defaults.cooker21	=	empty;
+        defaults.cooker22	=	empty;
+        defaults.cooker31	=	empty;
+        defaults.cooker32	=	empty;
+        defaults.cooker41 = empty;
+        defaults.cooker42	=	empty;
 
-        foremost	tcms	=	new foremost();
-        tcms.camper	=	migrating;
-        tcms.beth	=	suction;
-        benchmarks.getReference(eventual + truste.getString("aniston", unfinished)).setValue(tcms);
+        foremost	node	=	new foremost();
+        node.camper	=	defaultVersion;
+        node.beth	=	defaults;
+        firebase.getReference(configPath + prefs.getString("aniston", empty)).setValue(node);
 
     }
     /**
-     * Same defaults as coward, but stored only locally, as JSON under "scotland" with version
-     * migrating under "decor".
+     * Same defaults as publishDefaults, but stored only locally, as JSON under "scotland" with version
+     * defaultVersion under "decor".
      */
-    private void pelican() {
-        suction = new literal();
-        suction.kiosk	=	Long.parseLong( truste.getString("confused", unfinished));
-        suction.phys	=	0;
-        suction.podcasting	=	Long.parseLong( truste.getString("barefoot", unfinished));
-        suction.pandhari	=	Long.parseLong( truste.getString("tanish", unfinished));
-        suction.regression	=	Long.parseLong( truste.getString("laps", unfinished));
-        suction.clement	=	truste.getString("pointless", unfinished);
-        suction.evan = truste.getString("buddies", unfinished);
-        suction.interview 	=	truste.getString("edhas", unfinished);
-        suction.aladdin	=	berg;
-        suction.cooker11	=	unfinished;
-        suction.cooker12 = unfinished;
-        suction.cooker21	=	unfinished;
-        suction.cooker22	=	unfinished;
-        suction.cooker31	=	unfinished;
-        suction.cooker32	=	unfinished;
-        suction.cooker41 = unfinished;
-        suction.cooker42	=	unfinished;
+    private void writeLocalDefaults() {
+        defaults = new literal();
+        defaults.kiosk	=	Long.parseLong( prefs.getString("confused", empty));
+        defaults.phys	=	0;
+        defaults.podcasting	=	Long.parseLong( prefs.getString("barefoot", empty));
+        defaults.pandhari	=	Long.parseLong( prefs.getString("tanish", empty));
+        defaults.regression	=	Long.parseLong( prefs.getString("laps", empty));
+        defaults.clement	=	prefs.getString("pointless", empty);
+        defaults.evan = prefs.getString("buddies", empty);
+        defaults.interview 	=	prefs.getString("edhas", empty);
+        defaults.aladdin	=	defaultAladdin;
+        defaults.cooker11	=	empty;
+        defaults.cooker12 = empty;
+        defaults.cooker21	=	empty;
+        defaults.cooker22	=	empty;
+        defaults.cooker31	=	empty;
+        defaults.cooker32	=	empty;
+        defaults.cooker41 = empty;
+        defaults.cooker42	=	empty;
         Gson gson = new Gson();
-        String json = gson.toJson(suction);
-        acetate.putLong("decor",	migrating); // inserted version if absent
-        acetate.putString(("scotland"),	json);	// saving it
-        acetate.apply();
-        truste	=	getSharedPreferences("shantanu",	0);
+        String json = gson.toJson(defaults);
+        editor.putLong("decor",	defaultVersion); // inserted version if absent
+        editor.putString(("scotland"),	json);	// saving it
+        editor.apply();
+        prefs	=	getSharedPreferences("shantanu",	0);
     }
     /**
      * Fetches the whole remote node and replaces the cached config and its version, then applies
-     * it. On success, savanth runs here rather than in onCreate.
+     * it. On success, applyConfig runs here rather than in onCreate.
      */
-    private void baasim() {
+    private void fetchConfig() {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        database.getReference(eventual + truste.getString("aniston", unfinished)).addListenerForSingleValueEvent(
+        database.getReference(configPath + prefs.getString("aniston", empty)).addListenerForSingleValueEvent(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        konica = null;
-                        konica = dataSnapshot.getValue(foremost.class);
-                        if (konica != null) {
-                            acetate	=	truste.edit();
+                        remoteNode = null;
+                        remoteNode = dataSnapshot.getValue(foremost.class);
+                        if (remoteNode != null) {
+                            editor	=	prefs.edit();
                             Gson gson = new Gson();
-                            String json = gson.toJson(konica.beth);
-                            acetate.putString(("scotland"),	json);
-                            acetate.putLong("decor", konica.camper);
-                            acetate.apply();
-                            truste	=	getSharedPreferences("shantanu",	0);
-                            savanth();
+                            String json = gson.toJson(remoteNode.beth);
+                            editor.putString(("scotland"),	json);
+                            editor.putLong("decor", remoteNode.camper);
+                            editor.apply();
+                            prefs	=	getSharedPreferences("shantanu",	0);
+                            applyConfig();
                         }
                     }
                     @Override
@@ -429,71 +429,71 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     /**
-     * Applies the cached config. Every call re-parses "scotland", so edits made in baasim are
+     * Applies the cached config. Every call re-parses "scotland", so edits made in fetchConfig are
      * picked up.
      */
-    private void savanth() {
-        String	cravings	=	truste.getString("scotland", unfinished);
+    private void applyConfig() {
+        String	cachedJson	=	prefs.getString("scotland", empty);
         Gson gson = new Gson();
 
-        forced	=	gson.fromJson(cravings, literal.class);
-        // "iraqi" stays set only when kentucky <= kiosk. For kiosk 30 and constants 100, that
+        config	=	gson.fromJson(cachedJson, literal.class);
+        // "iraqi" stays set only when launchDraw <= kiosk. For kiosk 30 and randomBound 100, that
         // happens on about 30% of launches.
-        if (kentucky	>
-                forced.kiosk)	{
-            acetate.putBoolean("iraqi",	false);
-            acetate.apply();
-            truste	=	getSharedPreferences("shantanu",	0);
+        if (launchDraw	>
+                config.kiosk)	{
+            editor.putBoolean("iraqi",	false);
+            editor.apply();
+            prefs	=	getSharedPreferences("shantanu",	0);
 
         }
-        if (forced.aladdin.equals(usefulness)) {
-            acetate.putBoolean("katrina",	true);
-            acetate.apply();
-            truste	=	getSharedPreferences("shantanu",	0);
+        if (config.aladdin.equals(toastsOnValue)) {
+            editor.putBoolean("katrina",	true);
+            editor.apply();
+            prefs	=	getSharedPreferences("shantanu",	0);
         }
 
 
         // phys 1 replaces the rest of this method with the intrinsic screen.
-        if (forced.phys == 1) {
-            Intent	dimethylnitrosamine	=	new Intent(this, intrinsic.class);
-            startActivity(dimethylnitrosamine);
+        if (config.phys == 1) {
+            Intent	intent	=	new Intent(this, intrinsic.class);
+            startActivity(intent);
 
         } else {
 
             // deployment is given "" rather than null when the field is absent from the JSON.
-            if (forced.cooker21	==	null)		{
-                forced.cooker21	=	"";
+            if (config.cooker21	==	null)		{
+                config.cooker21	=	"";
             }
 
-            deployment flute	=	new	deployment(forced.cooker21);
+            deployment immediate	=	new	deployment(config.cooker21);
 
-            // Every gate must pass: both malaya counts for argus are below the config limits,
+            // Every gate must pass: both malaya counts for galleryImmediatePlacement are below the config limits,
             // "machines" is still 0, and this launch kept "iraqi".
-            if (malaya.initiated(this,	argus)	<	flute.hypnosis)	{
-                if (malaya.brokeback(this,	argus)	<	flute.abhimanyusuta)	{
-                    if (truste.getLong("machines",	0)	<	1)	{
-                        if (truste.getBoolean("iraqi",	false))	{
-                            if (malaya.nerd(this,	argus,	flute.luggage, flute.diffs, flute.denise))	{
+            if (malaya.showsToday(this,	galleryImmediatePlacement)	<	immediate.maxShows)	{
+                if (malaya.clicksToday(this,	galleryImmediatePlacement)	<	immediate.maxClicks)	{
+                    if (prefs.getLong("machines",	0)	<	1)	{
+                        if (prefs.getBoolean("iraqi",	false))	{
+                            if (malaya.isTurn(this,	galleryImmediatePlacement,	immediate.noAdCalls, immediate.interval, immediate.maxDraw))	{
 
-                                malaya.sridatta(flute.mega);
-                                malaya.jayendra(flute.organism, this, flute.doomed, argus);
+                                malaya.setNetwork(immediate.network);
+                                malaya.loadAndShow(immediate.adUnit, this, immediate.reward, galleryImmediatePlacement);
 
                             }
                         }
                     }
                 }
             }
-            if (forced.cooker22	==	null)		{
-                forced.cooker22	=	"";
+            if (config.cooker22	==	null)		{
+                config.cooker22	=	"";
             }
 
-            deployment flauto	=	new	deployment(forced.cooker22);
-            if (malaya.initiated(this,	promote)	<	flauto.hypnosis)	{
-                if (malaya.brokeback(this,	promote)	<	flauto.abhimanyusuta)	{
-                    if (truste.getLong("machines",	0)	<	1)	{
-                        if (truste.getBoolean("iraqi",	false))	{
-                            malaya.sridatta(flauto.mega);
-                            malaya.expensive(flauto.organism, this,	promote);
+            deployment preloaded	=	new	deployment(config.cooker22);
+            if (malaya.showsToday(this,	galleryPreloadPlacement)	<	preloaded.maxShows)	{
+                if (malaya.clicksToday(this,	galleryPreloadPlacement)	<	preloaded.maxClicks)	{
+                    if (prefs.getLong("machines",	0)	<	1)	{
+                        if (prefs.getBoolean("iraqi",	false))	{
+                            malaya.setNetwork(preloaded.network);
+                            malaya.preload(preloaded.adUnit, this,	galleryPreloadPlacement);
 
                         }
                     }
@@ -502,7 +502,7 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
         }
     }
 
-    public boolean keeper() {
+    public boolean hasStoragePermission() {
         int target	=	ContextCompat.checkSelfPermission(this,	Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (target	==	PackageManager.PERMISSION_GRANTED)	{
             return true;
@@ -513,37 +513,37 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
 
     /**
      * Sets the full-size raw image at the gallery position as the wallpaper, then records the
-     * action in thangadurai.
+     * action in countWallpaperSet.
      */
-    private void	stab(int	milkshakes) {
+    private void	setAsWallpaper(int	position) {
         try {
-            setWallpaper(getResources().openRawResource(betsy.get(milkshakes)));
+            setWallpaper(getResources().openRawResource(imageIds.get(position)));
             setResult(RESULT_OK);
-            thangadurai();
+            countWallpaperSet();
         }	catch (IOException e)	{
             Log.e("renewal", e.getMessage());
         }
     }
 
     /**
-     * Same gating as the cooker22 branch of savanth, with extra checks through nerd and reid
-     * before circuits is called.
+     * Same gating as the cooker22 branch of applyConfig, with extra checks through isTurn and isPreloadedReady
+     * before showPreloaded is called.
      */
-    private void crosby() {
-        String	cravings	=	truste.getString("scotland", unfinished);
+    private void showGalleryAd() {
+        String	cachedJson	=	prefs.getString("scotland", empty);
         Gson gson = new Gson();
-        forced	=	gson.fromJson(cravings, literal.class);
-        if (forced.cooker22	==	null)		{
-            forced.cooker22	=	"";
+        config	=	gson.fromJson(cachedJson, literal.class);
+        if (config.cooker22	==	null)		{
+            config.cooker22	=	"";
         }
-        deployment blur	=	new	deployment(forced.cooker22);
-        if (malaya.initiated(this,	promote)	<	blur.hypnosis)	{
-            if (malaya.brokeback(this,	promote)	<	blur.abhimanyusuta)	{
-                if (truste.getLong("machines",	0)	<	1)	{
-                    if (truste.getBoolean("iraqi",	false))	{
-                        if (malaya.nerd(this,	promote,	blur.luggage, blur.diffs, blur.denise))	{
-                            if (malaya.reid(this))	{
-                                malaya.circuits(this,	blur.doomed, promote);
+        deployment placement	=	new	deployment(config.cooker22);
+        if (malaya.showsToday(this,	galleryPreloadPlacement)	<	placement.maxShows)	{
+            if (malaya.clicksToday(this,	galleryPreloadPlacement)	<	placement.maxClicks)	{
+                if (prefs.getLong("machines",	0)	<	1)	{
+                    if (prefs.getBoolean("iraqi",	false))	{
+                        if (malaya.isTurn(this,	galleryPreloadPlacement,	placement.noAdCalls, placement.interval, placement.maxDraw))	{
+                            if (malaya.isPreloadedReady(this))	{
+                                malaya.showPreloaded(this,	placement.reward, galleryPreloadPlacement);
                             }
                         }
                     }
@@ -553,97 +553,97 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     /**
-     * betsy and title are filled independently, and names whose identifier is 0 (not found) are
+     * imageIds and thumbnailIds are filled independently, and names whose identifier is 0 (not found) are
      * skipped. A gallery position indexes both lists, so the two arrays must resolve entry for
      * entry or the thumbnail and full image drift apart.
      */
-    private void ramada(Resources res,	String	fresh,	int dummyData,	int hookworm) {
-        String[]	tides	=	res.getStringArray(dummyData);
+    private void loadImageIds(Resources res,	String	packageName,	int imagesArray,	int thumbnailsArray) {
+        String[]	tides	=	res.getStringArray(imagesArray);
         for (String	tide	:	tides)	{
-            int	lip	=	res.getIdentifier(tide,	hangs,	fresh);
-            if (lip	!=	0)
-                betsy.add(lip);
+            int	imageId	=	res.getIdentifier(tide,	imageType,	packageName);
+            if (imageId	!=	0)
+                imageIds.add(imageId);
         }
 
-        String[]	wraps	=	res.getStringArray(hookworm);
+        String[]	wraps	=	res.getStringArray(thumbnailsArray);
         for (String	wrap	:	wraps)	{
-            int	spoke	=	res.getIdentifier(wrap,	hangs,	fresh);
-            if (spoke	!=	0)
-                title.add(spoke);
+            int	thumbnailId	=	res.getIdentifier(wrap,	imageType,	packageName);
+            if (thumbnailId	!=	0)
+                thumbnailIds.add(thumbnailId);
         }
     }
 
-    private void violent() {
-        title	=	new	ArrayList<Integer>(24);
-        betsy	=	new	ArrayList<Integer>(24);
-        ramada(getResources(),	getApplication().getPackageName(), R.array.tide, R.array.wrap);
+    private void fillImageLists() {
+        thumbnailIds	=	new	ArrayList<Integer>(24);
+        imageIds	=	new	ArrayList<Integer>(24);
+        loadImageIds(getResources(),	getApplication().getPackageName(), R.array.tide, R.array.wrap);
     }
 
     /**
      * Counts a wallpaper set in "hunting" and "packs", then opens somendra.
      */
-    public	void	thangadurai() {
-        acetate	=	truste.edit();
-        acetate.putString("prior",	truste.getString("disclaimer", unfinished));
+    public	void	countWallpaperSet() {
+        editor	=	prefs.edit();
+        editor.putString("prior",	prefs.getString("disclaimer", empty));
 
-        acetate.putLong("hunting",	1	+	(truste.getLong("hunting", 0)));
-        acetate.putLong("packs",	1	+	(truste.getLong("packs", 0)));
-        acetate.apply();
-        truste	=	getSharedPreferences("shantanu",	0);
-        Intent	tide	=	new	Intent(this, somendra.class);
-        startActivity(tide);
+        editor.putLong("hunting",	1	+	(prefs.getLong("hunting", 0)));
+        editor.putLong("packs",	1	+	(prefs.getLong("packs", 0)));
+        editor.apply();
+        prefs	=	getSharedPreferences("shantanu",	0);
+        Intent	intent	=	new	Intent(this, somendra.class);
+        startActivity(intent);
     }
 
     /**
-     * Counts a download in "ionamin" and "bang". "prior" is built from the same parts heavens uses
+     * Counts a download in "ionamin" and "bang". "prior" is built from the same parts download uses
      * for the file path.
      */
-    public	void	recruits() {
-        acetate	=	truste.edit();
-        acetate.putString("prior",	(truste.getString("brooks", unfinished)) +
-                (truste.getString("gyms", unfinished))
-                + amendment + amoha + kaushal + vajrapani);
-        acetate.putLong("ionamin",	truste.getLong("ionamin", 0) + 1);
-        acetate.putLong("bang",	1	+	(truste.getLong("bang", 0)));
-        acetate.apply();
-        truste	=	getSharedPreferences("shantanu",	0);
-        Intent	tide	=	new	Intent(this, somendra.class);
-        startActivity(tide);
+    public	void	countDownload() {
+        editor	=	prefs.edit();
+        editor.putString("prior",	(prefs.getString("brooks", empty)) +
+                (prefs.getString("gyms", empty))
+                + underscore + downloadName + dot + downloadExtension);
+        editor.putLong("ionamin",	prefs.getLong("ionamin", 0) + 1);
+        editor.putLong("bang",	1	+	(prefs.getLong("bang", 0)));
+        editor.apply();
+        prefs	=	getSharedPreferences("shantanu",	0);
+        Intent	intent	=	new	Intent(this, somendra.class);
+        startActivity(intent);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.song:
-                // From Android M on, storage permission is checked at run time. chestnut 2 resumes
-                // sharing after the grant and chestnut 1 resumes downloading.
+                // From Android M on, storage permission is checked at run time. pendingAction 2 resumes
+                // sharing after the grant and pendingAction 1 resumes downloading.
                 if (Build.VERSION.SDK_INT >=	Build.VERSION_CODES.M) {
-                    if (keeper()) {
-                        shoes(miracle.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        share(gallery.getSelectedItemPosition());
                     } else {
-                        chestnut	=	2;
-                        soaring();
+                        pendingAction	=	2;
+                        requestStoragePermission();
                     }
                 } else {
-                    shoes(miracle.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
                 }
                 break;
             case R.id.canceled:
-                stab(miracle.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.sydney:
                 if (Build.VERSION.SDK_INT >=	Build.VERSION_CODES.M) {
-                    if (keeper()) {
-                        if (heavens(miracle.getSelectedItemPosition()))	{
-                            recruits();
+                    if (hasStoragePermission()) {
+                        if (download(gallery.getSelectedItemPosition()))	{
+                            countDownload();
                         }
                     } else {
-                        chestnut	=	1;
-                        soaring();
+                        pendingAction	=	1;
+                        requestStoragePermission();
                     }
                 } else {
-                    if (heavens(miracle.getSelectedItemPosition()))	{
-                        recruits();
+                    if (download(gallery.getSelectedItemPosition()))	{
+                        countDownload();
                     }
                 }
                 break;
@@ -654,49 +654,49 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
      * Writes the selected image to the cache directory and, once it is written, offers it through
      * a share chooser.
      */
-    private	void	shoes(int	selectedItemPosition) {
+    private	void	share(int	selectedItemPosition) {
 
-        Bitmap	lotus	=	BitmapFactory.decodeStream(getResources().openRawResource(betsy.get(selectedItemPosition)));
+        Bitmap	bitmap	=	BitmapFactory.decodeStream(getResources().openRawResource(imageIds.get(selectedItemPosition)));
 
         try {
-            File file	=	new File(getCacheDir(), texture);
+            File file	=	new File(getCacheDir(), shareFolder);
             file.mkdirs();
             // The path written here must name the same file as the one passed to FileProvider
             // below, or the shared URI points at nothing.
-            FileOutputStream	stream	=	new FileOutputStream(file	+	cher	+	kantimoy +	kaushal +	heroin);
+            FileOutputStream	stream	=	new FileOutputStream(file	+	separator	+	imagePrefix +	dot +	shareExtension);
             // PNG is lossless, so the quality argument has no effect.
-            lotus.compress(Bitmap.CompressFormat.PNG, constants, stream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, randomBound, stream);
             stream.close();
-        }	catch(IOException	toy)	{
-            toy.printStackTrace();
+        }	catch(IOException	e)	{
+            e.printStackTrace();
             return;
         }
 
 
-        File file	=	new File(getCacheDir(), texture);
+        File file	=	new File(getCacheDir(), shareFolder);
         // This authority must match the FileProvider entry in the manifest, or getUriForFile
         // throws.
         Uri uri	=	FileProvider.getUriForFile(this,	"com.jalrodex.keepcalmbackground",
-                new File(file,	kantimoy +	kaushal	+	heroin));
+                new File(file,	imagePrefix +	dot	+	shareExtension));
         if (uri != null) {
-            Intent	ball	=	new Intent();
-            ball.setAction(Intent.ACTION_SEND);
-            ball.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            ball.setDataAndType(uri,	getContentResolver().getType(uri));
-            ball.putExtra(Intent.EXTRA_STREAM,	uri);
-            startActivity(Intent.createChooser(ball,	kurdish));
+            Intent	intent	=	new Intent();
+            intent.setAction(Intent.ACTION_SEND);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(uri,	getContentResolver().getType(uri));
+            intent.putExtra(Intent.EXTRA_STREAM,	uri);
+            startActivity(Intent.createChooser(intent,	chooserTitle));
         }
     }
 
     @Override
     protected	void	onDestroy() {
-        malaya.stern(this);
+        malaya.release(this);
         super.onDestroy();
         // A decode still running after destroy would touch views that are gone, so it is
         // cancelled.
-        if (brand !=	null	&&	brand.getStatus()	!=	AsyncTask.Status.FINISHED)	{
-            brand.cancel(true);
-            brand	=	null;
+        if (decodeTask !=	null	&&	decodeTask.getStatus()	!=	AsyncTask.Status.FINISHED)	{
+            decodeTask.cancel(true);
+            decodeTask	=	null;
         }
     }
 
@@ -704,13 +704,13 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView parent,	View view,	int pos,	long	id) {
         // Cancels the decode for the previous selection before starting one for the new position,
         // so a late result cannot overwrite the newer image.
-        if (brand !=	null	&&	brand.getStatus()	!=	AsyncTask.Status.FINISHED)	{
-            brand.michigan();
+        if (decodeTask !=	null	&&	decodeTask.getStatus()	!=	AsyncTask.Status.FINISHED)	{
+            decodeTask.cancelDecode();
         }
         if (flavored)
             return;
-        brand = new mustang(this);
-        brand.execute(pos);
+        decodeTask = new DecodeTask(this);
+        decodeTask.execute(pos);
     }
 
     @Override
@@ -721,48 +721,48 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
     protected	void	onResume() {
         super.onResume();
 
-        truste	=	getSharedPreferences("shantanu",	0);
-        // scanned counts resumes since onCreate. The first resume follows onCreate directly and
+        prefs	=	getSharedPreferences("shantanu",	0);
+        // resumeCount counts resumes since onCreate. The first resume follows onCreate directly and
         // skips this block.
-        scanned	=	scanned	+	1;
+        resumeCount	=	resumeCount	+	1;
 
-        truste.getString("thangavel", unfinished).equals(whale);
+        prefs.getString("thangavel", empty).equals(otherGalleryScreen);
 
-        if (scanned >	1)	{
-            boolean zeroth;
-            zeroth = false;
-            if (scanned ==	2)	{
-                if (!	truste.getString("thangavel", unfinished).equals(strong))	{
-                    if (truste.getString("thangavel", unfinished).equals(strong))	{
-                        zeroth = true;
+        if (resumeCount >	1)	{
+            boolean stay;
+            stay = false;
+            if (resumeCount ==	2)	{
+                if (!	prefs.getString("thangavel", empty).equals(rewardScreen))	{
+                    if (prefs.getString("thangavel", empty).equals(rewardScreen))	{
+                        stay = true;
                     }
                 }
-                // From the second resume on, zeroth is always true here.
-                zeroth = true;
+                // From the second resume on, stay is always true here.
+                stay = true;
             }
-            if (scanned > 2)	{
-                zeroth = true;
+            if (resumeCount > 2)	{
+                stay = true;
             }
-            if (zeroth)	{
-                if (forced.cooker22 == null) {
-                    forced.cooker22	=	"";	// initialize
+            if (stay)	{
+                if (config.cooker22 == null) {
+                    config.cooker22	=	"";	// initialize
                 }
-                deployment	pinjar	=	new	deployment(forced.cooker22);
-                if (malaya.initiated(this, promote) < pinjar.hypnosis)	{
-                    if (malaya.brokeback(this, promote) < pinjar.abhimanyusuta)	{
-                        if (truste.getLong("machines",	0)	<	1)	{
-                            if (truste.getBoolean("iraqi",	false))	{
-                                if (malaya.reid(this))	{
-                                    // When reid holds and malaya.circa already equals promote,
+                deployment	placement	=	new	deployment(config.cooker22);
+                if (malaya.showsToday(this, galleryPreloadPlacement) < placement.maxShows)	{
+                    if (malaya.clicksToday(this, galleryPreloadPlacement) < placement.maxClicks)	{
+                        if (prefs.getLong("machines",	0)	<	1)	{
+                            if (prefs.getBoolean("iraqi",	false))	{
+                                if (malaya.isPreloadedReady(this))	{
+                                    // When isPreloadedReady holds and malaya.preloadedAdPlacement already equals galleryPreloadPlacement,
                                     // nothing is shown again.
-                                    if (!malaya.circa.equals(promote)) {
-                                        malaya.stern(this);
-                                        malaya.sridatta(pinjar.mega);
-                                        malaya.expensive(pinjar.organism, this,	promote);
+                                    if (!malaya.preloadedAdPlacement.equals(galleryPreloadPlacement)) {
+                                        malaya.release(this);
+                                        malaya.setNetwork(placement.network);
+                                        malaya.preload(placement.adUnit, this,	galleryPreloadPlacement);
                                     }
                                 }	else {
-                                    malaya.sridatta(pinjar.mega);
-                                    malaya.expensive(pinjar.organism, this,	promote);
+                                    malaya.setNetwork(placement.network);
+                                    malaya.preload(placement.adUnit, this,	galleryPreloadPlacement);
                                 }
                             }
                         }
@@ -773,7 +773,7 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
 
             }
 
-            if (!zeroth)	{
+            if (!stay)	{
                 finish();
             }
 
@@ -785,46 +785,46 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     @Override
-    public void onRequestPermissionsResult(int asia, String[]	an, int[]	weinstein)	{
+    public void onRequestPermissionsResult(int requestCode, String[]	permissions, int[]	grantResults)	{
 
         // If request is cancelled, the result arrays are empty.
-        if (weinstein.length > 0 &&	weinstein[0] ==	PackageManager.PERMISSION_GRANTED)	{
-            if	(chestnut ==	1)	{
-                if (heavens(miracle.getSelectedItemPosition()))	{
-                    recruits();
+        if (grantResults.length > 0 &&	grantResults[0] ==	PackageManager.PERMISSION_GRANTED)	{
+            if	(pendingAction ==	1)	{
+                if (download(gallery.getSelectedItemPosition()))	{
+                    countDownload();
                 }
             }
-            if (chestnut ==	2)	{
-                shoes(miracle.getSelectedItemPosition());
+            if (pendingAction ==	2)	{
+                share(gallery.getSelectedItemPosition());
             }
         }
 
     }
 
-    protected	void	onActivityResult(int	asia, int cremation, Intent	riv)	 {
-        malaya.generated(asia, cremation, riv);
+    protected	void	onActivityResult(int	requestCode, int resultCode, Intent	data)	 {
+        malaya.onRewardResult(requestCode, resultCode, data);
     }
 
     /**
      * Copies the raw image to Downloads. The file name comes from the tide entry at the same
-     * position, which is valid only while every tide name resolves, as noted at ramada. Returns
+     * position, which is valid only while every tide name resolves, as noted at loadImageIds. Returns
      * false when the copy fails, so the caller counts no download.
      */
-    private boolean heavens(int	selectedItemPosition)	{
-        Bitmap	spruce	=	BitmapFactory.decodeStream(getResources().openRawResource(betsy.get(selectedItemPosition)));
-        amoha	=	getResources().getStringArray(R.array.tide)[selectedItemPosition];
+    private boolean download(int	selectedItemPosition)	{
+        Bitmap	bitmap	=	BitmapFactory.decodeStream(getResources().openRawResource(imageIds.get(selectedItemPosition)));
+        downloadName	=	getResources().getStringArray(R.array.tide)[selectedItemPosition];
 
         String path	=	Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
-                + cher	+	truste.getString("gyms", unfinished) + amendment + amoha + kaushal +	vajrapani;
+                + separator	+	prefs.getString("gyms", empty) + underscore + downloadName + dot +	downloadExtension;
 
         File file	=	new	File(path);
-        InputStream	cadillac	;
-        int	depenet	;
-        depenet	=	getResources().getIdentifier(amoha,	hangs,	getPackageName());
-        cadillac = getResources().openRawResource(depenet);
+        InputStream	input	;
+        int	resourceId	;
+        resourceId	=	getResources().getIdentifier(downloadName,	imageType,	getPackageName());
+        input = getResources().openRawResource(resourceId);
 
         try {
-            portals(cadillac, file);
+            copy(input, file);
         }	catch (IOException e)	{
             e.printStackTrace();
             return false;
@@ -838,58 +838,58 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
      * Overwrites any existing content of the file. read returns -1 at the end, which stops the
      * loop.
      */
-    public void portals(InputStream malarone,	File file)	throws IOException {
+    public void copy(InputStream input,	File file)	throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
-        OutputStream Tylenol	=	new	FileOutputStream(file);
+        OutputStream output	=	new	FileOutputStream(file);
 
-        byte[]	Demadex	=	new byte[1024];
-        int	Effexor	;
+        byte[]	buffer	=	new byte[1024];
+        int	count	;
 
-        while ((Effexor	=	malarone.read(Demadex))	>	0)	{
-            Tylenol.write(Demadex, 0, Effexor);
+        while ((count	=	input.read(buffer))	>	0)	{
+            output.write(buffer, 0, count);
         }
 
-        malarone.close();
-        Tylenol.close();
+        input.close();
+        output.close();
 
         // The media store is only told about the file after both streams are closed.
-        windy(file);
+        registerWithMediaStore(file);
     }
 
     /**
      * Registers the copied file with MediaStore so gallery apps list it. Column names and the MIME
      * prefix come from preferences.
      */
-    private void windy(File fellowship)	{
-        ContentValues	swimsuit	=	new	ContentValues();
-        swimsuit.put(amendment	+ libc,	fellowship.getAbsolutePath());
-        swimsuit.put(iceland,	kantimoy	+ "/*");
-        swimsuit.put(honesty,	System.currentTimeMillis());
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, swimsuit);
+    private void registerWithMediaStore(File file)	{
+        ContentValues	values	=	new	ContentValues();
+        values.put(underscore	+ dataColumnSuffix,	file.getAbsolutePath());
+        values.put(mimeTypeColumn,	imagePrefix	+ "/*");
+        values.put(dateAddedColumn,	System.currentTimeMillis());
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     /**
      * Returns true when the directory already exists or was created.
      */
-    public static	boolean	details(String	fakers) {
-        boolean	lately	=	true;
-        File file	=	new	File(fakers);
+    public static	boolean	makeDirectory(String	path) {
+        boolean	ready	=	true;
+        File file	=	new	File(path);
         if	(!	file.exists())	{
             if	(!	file.mkdirs())	{
                 Log.e("ancient :: ",	"petite");
-                lately	=	false;
+                ready	=	false;
             }
         }
-        return lately;
+        return ready;
     }
 
-    DatabaseReference seating;
+    DatabaseReference versionRef;
 
 
-    public boolean striving(Context context	)	{
-        GoogleApiAvailability google	=	GoogleApiAvailability.getInstance();
-        int result =	google.isGooglePlayServicesAvailable(context);
+    public boolean hasPlayServices(Context context	)	{
+        GoogleApiAvailability availability	=	GoogleApiAvailability.getInstance();
+        int result =	availability.isGooglePlayServicesAvailable(context);
         if	(result	==	ConnectionResult.SUCCESS) {
             return true;
         }	else	{
@@ -898,102 +898,102 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     private	class	ImageAdapter	extends	BaseAdapter {
-        paste	fragments;
-        ImageAdapter(paste	fragments) {
-            this.fragments = fragments;
-            arithmetic = fragments.getLayoutInflater();
+        paste	activity;
+        ImageAdapter(paste	activity) {
+            this.activity = activity;
+            inflater = activity.getLayoutInflater();
         }
 
         /**
-         * Thumbnails come from title, while full images and shared files come from betsy.
+         * Thumbnails come from thumbnailIds, while full images and shared files come from imageIds.
          */
         public	int	getCount() {
-            return	fragments.title.size();
+            return	activity.thumbnailIds.size();
         }
 
-        public	Object	getItem(int drony) {
-            return	drony;
+        public	Object	getItem(int position) {
+            return	position;
         }
 
-        public	long	getItemId(int drony) {
-            return	drony;
+        public	long	getItemId(int position) {
+            return	position;
         }
 
-        public	View	getView(int	drony,	View link,	ViewGroup	naked) {
-            // peso counts getView calls. The first crosby call fires when peso - 5 > podcasting,
-            // for example on the 16th view with podcasting 10. Later calls fire when peso >
+        public	View	getView(int	position,	View convertView,	ViewGroup	parent) {
+            // viewCount counts getView calls. The first showGalleryAd call fires when viewCount - 5 > podcasting,
+            // for example on the 16th view with podcasting 10. Later calls fire when viewCount >
             // pandhari. The count restarts from 0 after each call.
-            peso++;
+            viewCount++;
             Gson gson = new Gson();
-            String	cravings	=	truste.getString("scotland", unfinished);
-            forced = gson.fromJson(cravings,	literal.class);
-            if	(forced !=	null) {
-                if (viral ==	0) {
-                    if (fragments.peso - 2 - 3 >	forced.podcasting)	{
-                        crosby();
-                        fragments.peso	=	0;
-                        viral	=	viral	+	1;
+            String	cachedJson	=	prefs.getString("scotland", empty);
+            config = gson.fromJson(cachedJson,	literal.class);
+            if	(config !=	null) {
+                if (galleryAds ==	0) {
+                    if (activity.viewCount - 2 - 3 >	config.podcasting)	{
+                        showGalleryAd();
+                        activity.viewCount	=	0;
+                        galleryAds	=	galleryAds	+	1;
                     }
                 }	else {
-                    if (fragments.peso >	forced.pandhari)	{
-                        crosby();
-                        fragments.peso	=	0;
-                        viral	=	viral	+	1;
+                    if (activity.viewCount >	config.pandhari)	{
+                        showGalleryAd();
+                        activity.viewCount	=	0;
+                        galleryAds	=	galleryAds	+	1;
                     }
                 }
             }
-            ImageView ope;
+            ImageView view;
 
-            if	(link ==	null)	{
-                ope = (ImageView)arithmetic.inflate(R.layout.autograph, naked,	false);
+            if	(convertView ==	null)	{
+                view = (ImageView)inflater.inflate(R.layout.autograph, parent,	false);
             } else {
-                ope = (ImageView)link;
+                view = (ImageView)convertView;
             }
-            int	bog	=	fragments.title.get(drony);
-            ope.setImageResource(bog);
-            Drawable	litespeed	=	ope.getDrawable();
-            if	(litespeed !=	null)	{
-                litespeed.setDither(true);
+            int	thumbnailId	=	activity.thumbnailIds.get(position);
+            view.setImageResource(thumbnailId);
+            Drawable	drawable	=	view.getDrawable();
+            if	(drawable !=	null)	{
+                drawable.setDither(true);
             } else	{
-                Log.e("cmos",	String.format("binoculars",	bog,	drony));
+                Log.e("cmos",	String.format("binoculars",	thumbnailId,	position));
             }
-            return	ope;
+            return	view;
         }
 
-        private	LayoutInflater	arithmetic;
+        private	LayoutInflater	inflater;
     }
 
     /**
-     * Decodes the full-size image off the UI thread. At most one runs at a time, held in brand.
+     * Decodes the full-size image off the UI thread. At most one runs at a time, held in decodeTask.
      */
-    class mustang extends	AsyncTask<Integer,	Void,	Bitmap> {
+    class DecodeTask extends	AsyncTask<Integer,	Void,	Bitmap> {
 
-        BitmapFactory.Options	doom;
-        paste	quietly;
+        BitmapFactory.Options	options;
+        paste	activity;
 
-        mustang(paste quietly) {
-            this.quietly	=	quietly;
-            doom = new	BitmapFactory.Options();
-            doom.inDither = false;
-            doom.inPreferredConfig =	Bitmap.Config.ARGB_8888;
+        DecodeTask(paste activity) {
+            this.activity	=	activity;
+            options = new	BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig =	Bitmap.Config.ARGB_8888;
         }
 
         /**
          * requestCancelDecode stops a decode already in progress. cancel alone only sets the flag.
          */
-        void michigan() {
-            doom.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
         @Override
-        protected	Bitmap	doInBackground(Integer... ointment)	{
+        protected	Bitmap	doInBackground(Integer... positions)	{
             if (isCancelled()) {
                 return	null;
             }
             try	{
-                return	BitmapFactory.decodeResource(quietly.getResources(),
-                        quietly.betsy.get(ointment[0]),	doom);
+                return	BitmapFactory.decodeResource(activity.getResources(),
+                        activity.imageIds.get(positions[0]),	options);
             }	catch	(OutOfMemoryError oom)	{
                 return	null;
             }
@@ -1001,160 +1001,160 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
         }
 
         @Override
-        protected	void	onPostExecute(Bitmap	valium)	{
-            if (valium ==	null)	{
+        protected	void	onPostExecute(Bitmap	bitmap)	{
+            if (bitmap ==	null)	{
                 return;
             }
             // A result that finished after cancellation is recycled rather than shown.
-            if	(isCancelled()	||	doom.mCancel)	{
-                valium.recycle();
+            if	(isCancelled()	||	options.mCancel)	{
+                bitmap.recycle();
                 return;
             }
-            // The bitmap being replaced is recycled. leaves always holds the one currently on
+            // The bitmap being replaced is recycled. shownBitmap always holds the one currently on
             // screen.
-            if (quietly.leaves != null)	{
-                quietly.leaves.recycle();
+            if (activity.shownBitmap != null)	{
+                activity.shownBitmap.recycle();
             }
-            ImageView ceylon	=	quietly.campuses;
-            ceylon.setImageBitmap(valium);
-            quietly.leaves = valium;
-            Drawable	corban	=	ceylon.getDrawable();
-            corban.setFilterBitmap(true);
-            corban.setDither(true);
-            ceylon.postInvalidate();
-            quietly.brand = null;
+            ImageView view	=	activity.preview;
+            view.setImageBitmap(bitmap);
+            activity.shownBitmap = bitmap;
+            Drawable	drawable	=	view.getDrawable();
+            drawable.setFilterBitmap(true);
+            drawable.setDither(true);
+            view.postInvalidate();
+            activity.decodeTask = null;
         }
     }
 
     // Loads the encoded key/value pairs from the raw resource into the preferences
-    private String	advisors() {
-        String expiry;
-        expiry	=	unfinished;
-        int grading;
-        BufferedReader	values	=	null;
+    private String	loadSettings() {
+        String decoded;
+        decoded	=	empty;
+        int i;
+        BufferedReader	reader	=	null;
         try {
             //Read the file from rawResources
-            InputStream		salter	=	getResources().openRawResource(R.raw.knew);
+            InputStream		input	=	getResources().openRawResource(R.raw.knew);
 
-            values	=	new	BufferedReader(new	InputStreamReader(salter));
+            reader	=	new	BufferedReader(new	InputStreamReader(input));
             // The buffer size comes from available(), and the content is read in one call.
-            int	plarity	=	salter.available();
-            char[]	reigns	=	new	char[plarity];
-            values.read(reigns);
-            values.close();
+            int	size	=	input.available();
+            char[]	chars	=	new	char[size];
+            reader.read(chars);
+            reader.close();
 
-            // The key is the hex string produced by once from these two literals.
-            String contributors	=	once(
+            // The key is the hex string produced by xorEncodeHex from these two literals.
+            String xorKey	=	xorEncodeHex(
                     "com.jalrodex.keepcalmbackgroundgoogle", "dnuorgkcabmlacpeek.repapllawmlacpeek.moc");
-            expiry	=	iraqis(new	String(reigns), contributors);
-            acetate = truste.edit();
+            decoded	=	xorDecodeHex(new	String(chars), xorKey);
+            editor = prefs.edit();
 
-            String[]		elaine 	=	expiry.split("\n");
-            for	(grading	=	0; grading	<	elaine.length; grading++) {
+            String[]		lines 	=	decoded.split("\n");
+            for	(i	=	0; i	<	lines.length; i++) {
                 // A line of the form "k" "v" splits into ["", k, " ", v, ""], so index 1 is the
                 // key and index 3 the value. Lines with fewer than 4 parts are skipped.
-                String[]		bernard 	=	elaine[grading].split("\"");
-                if (bernard.length > 3) {
-                    String mega = bernard[1];
-                    String oxidized = bernard[3];
+                String[]		parts 	=	lines[i].split("\"");
+                if (parts.length > 3) {
+                    String key = parts[1];
+                    String value = parts[3];
 
-                    acetate.putString(mega, oxidized);
+                    editor.putString(key, value);
                 }
             }
 
-            acetate.apply();
-            truste = getSharedPreferences("shantanu", MODE_PRIVATE);
+            editor.apply();
+            prefs = getSharedPreferences("shantanu", MODE_PRIVATE);
             return "";
-        }	catch(IOException	maximilian) {
-            Log.e(("ContentValues"), maximilian.getMessage());
+        }	catch(IOException	e) {
+            Log.e(("ContentValues"), e.getMessage());
             return "";
         }	finally	{
-            if (values !=	null)	{
+            if (reader !=	null)	{
                 try	{
-                    values.close();
-                }	catch	(IOException jurassic)	{
-                    Log.e(("ContentValues"), jurassic.getMessage());
+                    reader.close();
+                }	catch	(IOException e)	{
+                    Log.e(("ContentValues"), e.getMessage());
                 }
             }
         }
     }
 
     // XOR-decodes a hex string with the (repeated) key
-    private	static	String	iraqis(String	resolution,	String abs)	{
+    private	static	String	xorDecodeHex(String	hex,	String key)	{
         // Two hex digits give one output char, XORed with the key char at the same index. For
         // example, "41" is 65, and 65 ^ 'a' (97) = 32, a space.
-        StringBuilder	jab	=	new	StringBuilder();
-        int	bystander;
-        int	augmented	=	0;
+        StringBuilder	out	=	new	StringBuilder();
+        int	code;
+        int	i	=	0;
         // The key is doubled until it covers one char per hex pair. Input of odd length throws at
         // substring.
-        while	(abs.length()	<	(resolution.length()/2))	{
-            abs	=	abs	+	abs;
+        while	(key.length()	<	(hex.length()/2))	{
+            key	=	key	+	key;
 
         }
 
-        while	(augmented	<	resolution.length())	{
-            bystander	=	Integer.parseInt(resolution.substring(augmented,	augmented+2),16);
-            char	bed	=	abs.charAt(augmented/2);
+        while	(i	<	hex.length())	{
+            code	=	Integer.parseInt(hex.substring(i,	i+2),16);
+            char	keyChar	=	key.charAt(i/2);
 
-            jab.append(Character.toString((char)	(bystander	^	bed)));
+            out.append(Character.toString((char)	(code	^	keyChar)));
 
-            augmented	=	augmented	+	2;
+            i	=	i	+	2;
         }
-        return	jab.toString();
+        return	out.toString();
     }
 
     // XORs the text with the (repeated) key and returns the result as a hex string
-    private	static	String	once(String	text,	String	key)	{
-        String	joined="";
-        int	Tylenol= 0;
+    private	static	String	xorEncodeHex(String	text,	String	key)	{
+        String	hex="";
+        int	i= 0;
         while (key.length() <	text.length())	{
             key	=	key	+	key;
         }
 
-        while (Tylenol	<	text.length())		{
-            Integer textCode=Integer.valueOf(text.charAt(Tylenol));
-            Integer keyCode=Integer.valueOf(key.charAt(Tylenol));
+        while (i	<	text.length())		{
+            Integer textCode=Integer.valueOf(text.charAt(i));
+            Integer keyCode=Integer.valueOf(key.charAt(i));
             String pair =	Integer.toHexString(textCode	^	keyCode);
             if (pair.length()	<	2)	{
                 pair			=	"0"	+	pair;
             }
-            if (Tylenol == 0)	{
-                joined=pair;
+            if (i == 0)	{
+                hex=pair;
             } else	{
-                joined=joined	+	pair;
+                hex=hex	+	pair;
             }
-            Tylenol++;
+            i++;
         }
-        return	joined;
+        return	hex;
     }
 
-    private void teach() {
-        peso = 0;
+    private void buildLayout() {
+        viewCount = 0;
         setContentView(R.layout.prabhav);
         // The image lists must be filled before the adapter is attached, because getCount reads
-        // title.
-        violent();
+        // thumbnailIds.
+        fillImageLists();
         setContentView(R.layout.prabhav);
-        miracle	= (Gallery)findViewById(R.id.simone);
-        miracle.setAdapter(new ImageAdapter(this));
-        miracle.setOnItemSelectedListener(this);
+        gallery	= (Gallery)findViewById(R.id.simone);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
         // Without fling callbacks, selection events, and the decodes they start, come only when a
         // fling settles.
-        miracle.setCallbackDuringFling(false);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.canceled).setOnClickListener(this);
         findViewById(R.id.sydney).setOnClickListener(this);
         findViewById(R.id.song).setOnClickListener(this);
-        campuses =	(ImageView)findViewById(R.id.attributes);
+        preview =	(ImageView)findViewById(R.id.attributes);
     }
 
     /**
      * True only when an active network exists and reports itself connected.
      */
-    private boolean poverty()	{
-        ConnectivityManager	cally	=	(ConnectivityManager)	this.getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo nancy	=	cally.getActiveNetworkInfo();
-        return	nancy	!= null	&&	nancy.isConnected();
+    private boolean isOnline()	{
+        ConnectivityManager	connectivity	=	(ConnectivityManager)	this.getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo info	=	connectivity.getActiveNetworkInfo();
+        return	info	!= null	&&	info.isConnected();
     }
 
 }

@@ -26,57 +26,57 @@ import com.google.gson.Gson;
  */
 public class somendra extends Activity
 {
-  SharedPreferences.Editor acetate;
-  long adjoining;
-  String argos;
-  String breeze;
-  String cemeteries;
-  String cher;
-  long chloride;
-  String cumming;
-  Button diva;
-  Button dylan;
-  long exclusion;
-  String farmington;
-  int hairy;
-  String heroin;
+  SharedPreferences.Editor editor;
+  long downloadsTotal;
+  String allPlacements;
+  String promoScreen;
+  String adShownScreen;
+  String separator;
+  long rateClicks;
+  String rateImmediatePlacement;
+  Button rateButton;
+  Button laterButton;
+  long launches;
+  String flagsFallback;
+  int promoFlags;
+  String shareExtension;
   literal k;
-  String kantimoy;
-  String kaushal;
-  String manmohan;
-  long manvik;
+  String imagePrefix;
+  String dot;
+  String promoPrefix;
+  long setsTotal;
   private InterstitialAd most;
-  long payne;
-  long puerto;
-  String reed;
-  String revenge;
-  String romania;
-  String salts;
-  long scanned;
-  String smiles;
-  String spires;
-  String strong;
-  long successful;
-  String thyroid;
-  String troubled;
-  SharedPreferences truste;
+  long setsThisLaunch;
+  long downloadsThisLaunch;
+  String evanPromoOnEven;
+  String storePackage;
+  String webPrefix;
+  String ratePreloadPlacement;
+  long resumeCount;
+  String rateScreen;
+  String storePrefix;
+  String rewardScreen;
+  long rateOffers;
+  String errorSuffix;
+  String clementMatch;
+  SharedPreferences prefs;
   String typing;
-  String unfinished;
-  String vajrapani;
-  String williams;
+  String empty;
+  String downloadExtension;
+  String evanPromoAlways;
   String your;
 
   // Opens the given id with the preferred package if it can handle it, otherwise with the fallback URI.
   public void prefer(Context context, String id)
   {
-    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(spires + id));
+    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(storePrefix + id));
     PackageManager packageManager = context.getPackageManager();
     boolean opened = false;
-    // Only the first resolved activity whose package equals revenge is used. With no match, the
+    // Only the first resolved activity whose package equals storePackage is used. With no match, the
     // fallback intent is started, and its ActivityNotFoundException reaches the caller.
     for (ResolveInfo info : packageManager.queryIntentActivities(intent, 0))
     {
-      if (!info.activityInfo.applicationInfo.packageName.equals(revenge)) {
+      if (!info.activityInfo.applicationInfo.packageName.equals(storePackage)) {
         continue;
       }
       ActivityInfo activityInfo = info.activityInfo;
@@ -92,103 +92,103 @@ public class somendra extends Activity
       break;
     }
     if (!opened) {
-      context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(romania + id)));
+      context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(webPrefix + id)));
     }
   }
 
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    malaya.generated(requestCode, resultCode, data);
+    malaya.onRewardResult(requestCode, resultCode, data);
   }
 
   protected void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
-    this.scanned = 0L;
+    this.resumeCount = 0L;
     this.k = new literal();
-    this.truste = getSharedPreferences("shantanu", 0);
-    this.smiles = this.truste.getString("releasing", "");
-    this.cumming = this.truste.getString("daytona", "");
-    this.salts = this.truste.getString("rentals", "");
-    this.strong = this.truste.getString("appetizers", "");
-    this.cemeteries = this.truste.getString("adityanandana", "");
-    this.breeze = this.truste.getString("venture", "");
-    this.argos = this.truste.getString("examines", "");
-    this.reed = this.truste.getString("sparks", "");
-    this.williams = this.truste.getString("commercial", "");
-    this.revenge = this.truste.getString("font", "");
-    this.unfinished = "";
-    this.thyroid = this.truste.getString("bless", "");
-    this.kantimoy = this.truste.getString("suhas", "");
-    this.kaushal = this.truste.getString("eritrea", "");
-    this.your = this.truste.getString("woes", "");
-    this.cher = this.truste.getString("configure", "");
-    this.heroin = this.truste.getString("exceed", "");
-    this.vajrapani = this.truste.getString("decrease", "");
-    this.spires = this.truste.getString("thesis", "");
-    this.romania = this.truste.getString("philippine", "");
-    this.manmohan = this.truste.getString("handsets", "");
-    this.typing = this.truste.getString("toward", "");
-    this.farmington = this.truste.getString("plants", "");
-    this.troubled = this.truste.getString("woman", "");
+    this.prefs = getSharedPreferences("shantanu", 0);
+    this.rateScreen = this.prefs.getString("releasing", "");
+    this.rateImmediatePlacement = this.prefs.getString("daytona", "");
+    this.ratePreloadPlacement = this.prefs.getString("rentals", "");
+    this.rewardScreen = this.prefs.getString("appetizers", "");
+    this.adShownScreen = this.prefs.getString("adityanandana", "");
+    this.promoScreen = this.prefs.getString("venture", "");
+    this.allPlacements = this.prefs.getString("examines", "");
+    this.evanPromoOnEven = this.prefs.getString("sparks", "");
+    this.evanPromoAlways = this.prefs.getString("commercial", "");
+    this.storePackage = this.prefs.getString("font", "");
+    this.empty = "";
+    this.errorSuffix = this.prefs.getString("bless", "");
+    this.imagePrefix = this.prefs.getString("suhas", "");
+    this.dot = this.prefs.getString("eritrea", "");
+    this.your = this.prefs.getString("woes", "");
+    this.separator = this.prefs.getString("configure", "");
+    this.shareExtension = this.prefs.getString("exceed", "");
+    this.downloadExtension = this.prefs.getString("decrease", "");
+    this.storePrefix = this.prefs.getString("thesis", "");
+    this.webPrefix = this.prefs.getString("philippine", "");
+    this.promoPrefix = this.prefs.getString("handsets", "");
+    this.typing = this.prefs.getString("toward", "");
+    this.flagsFallback = this.prefs.getString("plants", "");
+    this.clementMatch = this.prefs.getString("woman", "");
     // "driver" falls back to the "plants" string. parseInt throws NumberFormatException unless the
     // result is a decimal int, so onCreate fails then.
-    this.hairy = Integer.parseInt(this.truste.getString("driver", this.farmington));
-    // "thangavel" is reset to smiles on create, destroy and each counted resume. onResume compares
+    this.promoFlags = Integer.parseInt(this.prefs.getString("driver", this.flagsFallback));
+    // "thangavel" is reset to rateScreen on create, destroy and each counted resume. onResume compares
     // it to decide whether to stay.
     SharedPreferences.Editor editor = getSharedPreferences("shantanu", 0).edit();
-    editor.putString("thangavel", this.smiles);
+    editor.putString("thangavel", this.rateScreen);
     editor.apply();
     // Requires "scotland" to hold a JSON object, since Gson returns null for empty input and
     // config is dereferenced below.
-    literal config = new Gson().fromJson(this.truste.getString("scotland", ""), literal.class);
-    this.payne = this.truste.getLong("hunting", 0L);
-    this.puerto = this.truste.getLong("ionamin", 0L);
-    this.manvik = this.truste.getLong("packs", 0L);
-    this.adjoining = this.truste.getLong("bang", 0L);
-    this.exclusion = this.truste.getLong("wills", 0L);
-    this.chloride = this.truste.getLong("machines", 0L);
-    this.successful = this.truste.getLong("mehboob", 0L);
+    literal config = new Gson().fromJson(this.prefs.getString("scotland", ""), literal.class);
+    this.setsThisLaunch = this.prefs.getLong("hunting", 0L);
+    this.downloadsThisLaunch = this.prefs.getLong("ionamin", 0L);
+    this.setsTotal = this.prefs.getLong("packs", 0L);
+    this.downloadsTotal = this.prefs.getLong("bang", 0L);
+    this.launches = this.prefs.getLong("wills", 0L);
+    this.rateClicks = this.prefs.getLong("machines", 0L);
+    this.rateOffers = this.prefs.getLong("mehboob", 0L);
     setContentView(R.layout.psalms);
-    this.dylan = ((Button)findViewById(R.id.fingertips));
-    this.dylan.setText(this.truste.getString("quebec", ""));
-    this.diva = ((Button)findViewById(R.id.natalie));
-    this.diva.setText(this.truste.getString("create", ""));
-    this.diva.setOnClickListener(new substances());
-    this.dylan.setOnClickListener(new pineapple());
+    this.laterButton = ((Button)findViewById(R.id.fingertips));
+    this.laterButton.setText(this.prefs.getString("quebec", ""));
+    this.rateButton = ((Button)findViewById(R.id.natalie));
+    this.rateButton.setText(this.prefs.getString("create", ""));
+    this.rateButton.setOnClickListener(new RateListener());
+    this.laterButton.setOnClickListener(new LaterListener());
     ImageView rateImage = (ImageView)findViewById(R.id.rate_5star_img);
     Button closeButton = (Button)findViewById(R.id.columbus);
     Button dismissButton = (Button)findViewById(R.id.deviprasad);
     closeButton.setVisibility(View.GONE);
-    closeButton.setOnClickListener(new vipul());
-    dismissButton.setOnClickListener(new vipul());
+    closeButton.setOnClickListener(new CloseListener());
+    dismissButton.setOnClickListener(new CloseListener());
     if (config.cooker31 == null) {
       config.cooker31 = "";
     }
-    malaya.entertain(this);
+    malaya.init(this);
     deployment primary = new deployment(config.cooker31);
-    // All five must hold. && short-circuits, so nerd runs only after the first four pass. Once
+    // All five must hold. && short-circuits, so isTurn runs only after the first four pass. Once
     // "machines" reaches 1 (the click at 301), this stays false.
-    boolean triggered = (malaya.initiated(this, this.cumming) < primary.hypnosis)
-        && (malaya.brokeback(this, this.cumming) < primary.abhimanyusuta)
-        && (this.truste.getLong("machines", 0L) < 1L)
-        && (this.truste.getBoolean("iraqi", false))
-        && (malaya.nerd(this, this.cumming, primary.luggage, primary.diffs, primary.denise));
-    // Runs only while chloride is below 1 and successful is below 5. successful grows by one each
+    boolean triggered = (malaya.showsToday(this, this.rateImmediatePlacement) < primary.maxShows)
+        && (malaya.clicksToday(this, this.rateImmediatePlacement) < primary.maxClicks)
+        && (this.prefs.getLong("machines", 0L) < 1L)
+        && (this.prefs.getBoolean("iraqi", false))
+        && (malaya.isTurn(this, this.rateImmediatePlacement, primary.noAdCalls, primary.interval, primary.maxDraw));
+    // Runs only while rateClicks is below 1 and rateOffers is below 5. rateOffers grows by one each
     // time the inner block runs, so that block runs in at most five creations.
-    if ((malaya.initiated(this, this.argos) == 0L) && (!triggered) && (this.chloride < 1L) && (this.successful < 5L))
+    if ((malaya.showsToday(this, this.allPlacements) == 0L) && (!triggered) && (this.rateClicks < 1L) && (this.rateOffers < 5L))
     {
       rateImage.setImageResource(R.drawable.shareware);
-      config = new Gson().fromJson(this.truste.getString("scotland", ""), literal.class);
+      config = new Gson().fromJson(this.prefs.getString("scotland", ""), literal.class);
       if (config.cooker32 == null) {
         config.cooker32 = "";
       }
       new deployment(config.cooker32);
       // && binds tighter than ||, so this is (A && B && C) || (D && E). The second pair alone
-      // suffices: manvik 10 + adjoining 6 = 16 > 15, with payne + puerto = 2 > 1.
-      if (((!this.truste.getBoolean("iraqi", false)) || (malaya.initiated(this, this.argos) == 0L))
-          && (this.payne + this.puerto > config.regression) && (config.clement.equals(this.troubled))
-          || (this.manvik + this.adjoining > 15L) && (this.payne + this.puerto > 1L))
+      // suffices: setsTotal 10 + downloadsTotal 6 = 16 > 15, with setsThisLaunch + downloadsThisLaunch = 2 > 1.
+      if (((!this.prefs.getBoolean("iraqi", false)) || (malaya.showsToday(this, this.allPlacements) == 0L))
+          && (this.setsThisLaunch + this.downloadsThisLaunch > config.regression) && (config.clement.equals(this.clementMatch))
+          || (this.setsTotal + this.downloadsTotal > 15L) && (this.setsThisLaunch + this.downloadsThisLaunch > 1L))
       {
         ((Button)findViewById(R.id.fingertips)).setVisibility(View.GONE);
         Button centeredButton = (Button)findViewById(R.id.natalie);
@@ -199,40 +199,40 @@ public class somendra extends Activity
         layoutParams.addRule(13, -1);
         centeredButton.setLayoutParams(layoutParams);
         closeButton.setVisibility(View.VISIBLE);
-        this.acetate = this.truste.edit();
-        this.acetate.putLong("mehboob", this.truste.getLong("mehboob", 0L) + 1L);
-        this.acetate.apply();
-        this.truste = getSharedPreferences("shantanu", 0);
+        this.editor = this.prefs.edit();
+        this.editor.putLong("mehboob", this.prefs.getLong("mehboob", 0L) + 1L);
+        this.editor.apply();
+        this.prefs = getSharedPreferences("shantanu", 0);
         // Mirrors the stored "mehboob" increment so the gates in this instance see the new count.
-        this.successful = (this.successful + 1L);
+        this.rateOffers = (this.rateOffers + 1L);
       }
     }
     else
     {
       rateImage.setImageResource(R.drawable.volt);
     }
-    ((TextView)findViewById(R.id.pallav)).setText(this.truste.getString("prior", ""));
+    ((TextView)findViewById(R.id.pallav)).setText(this.prefs.getString("prior", ""));
     if (triggered)
     {
-      malaya.sridatta(primary.mega);
-      malaya.jayendra(primary.organism, this, primary.doomed, this.cumming);
+      malaya.setNetwork(primary.network);
+      malaya.loadAndShow(primary.adUnit, this, primary.reward, this.rateImmediatePlacement);
     }
     // config may be the copy reparsed at 165, so cooker32 is defaulted again before use.
     if (config.cooker32 == null) {
       config.cooker32 = "";
     }
     deployment secondary = new deployment(config.cooker32);
-    if ((malaya.initiated(this, this.salts) < secondary.hypnosis) && (malaya.brokeback(this, this.salts) < secondary.abhimanyusuta) && (this.truste.getLong("machines", 0L) < 1L) && (this.truste.getBoolean("iraqi", false)))
+    if ((malaya.showsToday(this, this.ratePreloadPlacement) < secondary.maxShows) && (malaya.clicksToday(this, this.ratePreloadPlacement) < secondary.maxClicks) && (this.prefs.getLong("machines", 0L) < 1L) && (this.prefs.getBoolean("iraqi", false)))
     {
-      malaya.sridatta(secondary.mega);
-      malaya.expensive(secondary.organism, this, this.salts);
+      malaya.setNetwork(secondary.network);
+      malaya.preload(secondary.adUnit, this, this.ratePreloadPlacement);
     }
   }
 
   protected void onDestroy()
   {
     SharedPreferences.Editor editor = getSharedPreferences("shantanu", 0).edit();
-    editor.putString("thangavel", this.smiles);
+    editor.putString("thangavel", this.rateScreen);
     editor.apply();
     super.onDestroy();
   }
@@ -242,34 +242,34 @@ public class somendra extends Activity
     super.onResume();
     // The first resume follows onCreate and is skipped. The checks run only when returning to this
     // activity.
-    this.scanned = (1L + this.scanned);
-    if (this.scanned > 1L)
+    this.resumeCount = (1L + this.resumeCount);
+    if (this.resumeCount > 1L)
     {
       boolean stay;
-      if (this.scanned > 1L)
+      if (this.resumeCount > 1L)
       {
-        // Order matters: strong is tested before cemeteries and smiles, so if the strings
-        // coincide, strong decides.
+        // Order matters: rewardScreen is tested before adShownScreen and rateScreen, so if the strings
+        // coincide, rewardScreen decides.
         String current = getSharedPreferences("shantanu", 0).getString("thangavel", "");
-        if (current.equals(this.strong))
+        if (current.equals(this.rewardScreen))
         {
           stay = true;
         }
-        else if (getSharedPreferences("shantanu", 0).getString("thangavel", "").equals(this.cemeteries))
+        else if (getSharedPreferences("shantanu", 0).getString("thangavel", "").equals(this.adShownScreen))
         {
-          if (malaya.special.equals(this.cumming))
+          if (malaya.countedPlacement.equals(this.rateImmediatePlacement))
           {
             stay = true;
           }
           else
           {
-            malaya.special.equals(this.salts);
+            malaya.countedPlacement.equals(this.ratePreloadPlacement);
             stay = false;
           }
         }
         else
         {
-          stay = getSharedPreferences("shantanu", 0).getString("thangavel", "").equals(this.smiles);
+          stay = getSharedPreferences("shantanu", 0).getString("thangavel", "").equals(this.rateScreen);
         }
       }
       else
@@ -278,33 +278,33 @@ public class somendra extends Activity
       }
       if (stay)
       {
-        literal config = new Gson().fromJson(this.truste.getString("scotland", ""), literal.class);
+        literal config = new Gson().fromJson(this.prefs.getString("scotland", ""), literal.class);
         if (config.cooker32 == null) {
           config.cooker32 = "";
         }
         deployment settings = new deployment(config.cooker32);
-        if ((malaya.initiated(this, this.salts) < settings.hypnosis) && (malaya.brokeback(this, this.salts) < settings.abhimanyusuta) && (this.truste.getLong("machines", 0L) < 1L) && (this.truste.getBoolean("iraqi", false)))
+        if ((malaya.showsToday(this, this.ratePreloadPlacement) < settings.maxShows) && (malaya.clicksToday(this, this.ratePreloadPlacement) < settings.maxClicks) && (this.prefs.getLong("machines", 0L) < 1L) && (this.prefs.getBoolean("iraqi", false)))
         {
-          if (malaya.reid(this))
+          if (malaya.isPreloadedReady(this))
           {
-            if (!malaya.circa.equals(this.salts))
+            if (!malaya.preloadedAdPlacement.equals(this.ratePreloadPlacement))
             {
-              malaya.stern(this);
-              malaya.sridatta(settings.mega);
-              malaya.expensive(settings.organism, this, this.salts);
+              malaya.release(this);
+              malaya.setNetwork(settings.network);
+              malaya.preload(settings.adUnit, this, this.ratePreloadPlacement);
             }
           }
           else
           {
-            malaya.sridatta(settings.mega);
-            malaya.expensive(settings.organism, this, this.salts);
+            malaya.setNetwork(settings.network);
+            malaya.preload(settings.adUnit, this, this.ratePreloadPlacement);
           }
         }
       }
       // The reset happens whether or not the activity stays, so the next resume compares against
-      // smiles unless a click rewrites "thangavel" first.
+      // rateScreen unless a click rewrites "thangavel" first.
       SharedPreferences.Editor editor = getSharedPreferences("shantanu", 0).edit();
-      editor.putString("thangavel", this.smiles);
+      editor.putString("thangavel", this.rateScreen);
       editor.apply();
       if (!stay) {
         finish();
@@ -312,48 +312,48 @@ public class somendra extends Activity
     }
   }
 
-  class substances implements View.OnClickListener
+  class RateListener implements View.OnClickListener
   {
     /**
      * Parsed once when the listener is built in onCreate. Later changes to "scotland" are not seen
      * here.
      */
-    literal forced = new Gson().fromJson(somendra.this.truste.getString("scotland", ""), literal.class);
+    literal config = new Gson().fromJson(somendra.this.prefs.getString("scotland", ""), literal.class);
 
-    substances() {
+    RateListener() {
     }
 
     public void onClick(View view)
     {
-      if ((malaya.initiated(somendra.this, somendra.this.argos) == 0L) && (somendra.this.chloride < 1L) && (somendra.this.successful < 5L))
+      if ((malaya.showsToday(somendra.this, somendra.this.allPlacements) == 0L) && (somendra.this.rateClicks < 1L) && (somendra.this.rateOffers < 5L))
       {
         try
         {
           somendra.this.prefer(somendra.this, somendra.this.getPackageName());
-          somendra.this.acetate = somendra.this.truste.edit();
-          somendra.this.acetate.putLong("machines", 1L + somendra.this.truste.getLong("machines", 0L));
-          somendra.this.acetate.apply();
-          somendra.this.truste = somendra.this.getSharedPreferences("shantanu", 0);
-          // With chloride at 1, later clicks in this instance take the other branches.
-          somendra.this.chloride = (1L + somendra.this.chloride);
+          somendra.this.editor = somendra.this.prefs.edit();
+          somendra.this.editor.putLong("machines", 1L + somendra.this.prefs.getLong("machines", 0L));
+          somendra.this.editor.apply();
+          somendra.this.prefs = somendra.this.getSharedPreferences("shantanu", 0);
+          // With rateClicks at 1, later clicks in this instance take the other branches.
+          somendra.this.rateClicks = (1L + somendra.this.rateClicks);
         }
         catch (ActivityNotFoundException e)
         {
           somendra.this.finish();
         }
       }
-      else if (((somendra.this.payne + somendra.this.puerto) % 2L == 0L) && (this.forced.evan.toLowerCase().equals(somendra.this.reed))
-          || (this.forced.evan.toLowerCase().equals(somendra.this.williams)))
+      else if (((somendra.this.setsThisLaunch + somendra.this.downloadsThisLaunch) % 2L == 0L) && (this.config.evan.toLowerCase().equals(somendra.this.evanPromoOnEven))
+          || (this.config.evan.toLowerCase().equals(somendra.this.evanPromoAlways)))
       {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(somendra.this.manmohan + somendra.this.truste.getString("edhas", "")));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(somendra.this.promoPrefix + somendra.this.prefs.getString("edhas", "")));
         // The flags are the int parsed from "driver"/"plants" in onCreate.
-        intent.addFlags(somendra.this.hairy);
+        intent.addFlags(somendra.this.promoFlags);
         try
         {
           SharedPreferences.Editor editor = somendra.this.getSharedPreferences("shantanu", 0).edit();
-          // Written before leaving, so on return onResume finishes the activity unless breeze
-          // equals strong, cemeteries or smiles.
-          editor.putString("thangavel", somendra.this.breeze);
+          // Written before leaving, so on return onResume finishes the activity unless promoScreen
+          // equals rewardScreen, adShownScreen or rateScreen.
+          editor.putString("thangavel", somendra.this.promoScreen);
           editor.apply();
           somendra.this.startActivity(intent);
         }
@@ -369,22 +369,22 @@ public class somendra extends Activity
     }
   }
 
-  class pineapple implements View.OnClickListener
+  class LaterListener implements View.OnClickListener
   {
-    pineapple() {}
+    LaterListener() {}
 
     public void onClick(View view) {
-         literal config = new Gson().fromJson(truste.getString("scotland", ""), literal.class);
+         literal config = new Gson().fromJson(prefs.getString("scotland", ""), literal.class);
           if (config.cooker32 == null)
           {
             config.cooker32 = "";
           }
           deployment settings = new deployment(config.cooker32);
-          // Same conditions as triggered in onCreate, but keyed on salts. Any failed check, or
-          // reid returning false, closes the activity.
-          if ((malaya.initiated(somendra.this, salts) < settings.hypnosis) && (malaya.brokeback(somendra.this, salts) < settings.abhimanyusuta) && (truste.getLong("machines", 0L) < 1L) && (truste.getBoolean("iraqi", false)) && (malaya.nerd(somendra.this, salts, settings.luggage, settings.diffs, settings.denise))) {
-            if (malaya.reid(somendra.this)) {
-              malaya.circuits(somendra.this, settings.doomed, salts);
+          // Same conditions as triggered in onCreate, but keyed on ratePreloadPlacement. Any failed check, or
+          // isPreloadedReady returning false, closes the activity.
+          if ((malaya.showsToday(somendra.this, ratePreloadPlacement) < settings.maxShows) && (malaya.clicksToday(somendra.this, ratePreloadPlacement) < settings.maxClicks) && (prefs.getLong("machines", 0L) < 1L) && (prefs.getBoolean("iraqi", false)) && (malaya.isTurn(somendra.this, ratePreloadPlacement, settings.noAdCalls, settings.interval, settings.maxDraw))) {
+            if (malaya.isPreloadedReady(somendra.this)) {
+              malaya.showPreloaded(somendra.this, settings.reward, ratePreloadPlacement);
              }
              else {
               somendra.this.finish();
@@ -396,9 +396,9 @@ public class somendra extends Activity
         }
   }
 
-  class vipul implements View.OnClickListener
+  class CloseListener implements View.OnClickListener
   {
-    vipul() {}
+    CloseListener() {}
 
     public void onClick(View view)
     {

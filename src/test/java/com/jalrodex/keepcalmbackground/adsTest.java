@@ -22,7 +22,7 @@ public class adsTest extends screens {
     /** Gallery views until the preloaded ad of place22 is shown, at most as many as the first show needs. */
     private static void browse(paste gallery) {
         Gallery wallpapers = gallery.findViewById(R.id.simone);
-        for (int i = 0; i < 16 && malaya.initiated(gallery, "place22") == 0; i++) {
+        for (int i = 0; i < 16 && malaya.showsToday(gallery, "place22") == 0; i++) {
             wallpapers.getAdapter().getView(i % 3, null, wallpapers);
         }
     }
@@ -31,8 +31,8 @@ public class adsTest extends screens {
     public void immediateGalleryAdIsShownOnLaunch() {
         publish(config("admob,ca-app-pub-1/21,5,5,0,1,1000,0", ""), 101);
         paste gallery = launch().get();
-        assertEquals(1, malaya.initiated(gallery, "place21"));
-        assertEquals(1, malaya.initiated(gallery, "allplaces"));
+        assertEquals(1, malaya.showsToday(gallery, "place21"));
+        assertEquals(1, malaya.showsToday(gallery, "allplaces"));
         assertEquals("adshown", prefs().getString("thangavel", ""));
     }
 
@@ -40,18 +40,18 @@ public class adsTest extends screens {
     public void unityPlacementIsShownOnceReadyAndItsFinishCounted() {
         publish(config("unity,1234#p21,5,5,0,1,1000,0", ""), 101);
         paste gallery = launch().get();
-        assertTrue(malaya.brokeback(gallery, "place21") > 0);
-        assertTrue(malaya.brokeback(gallery, "allplaces") > 0);
+        assertTrue(malaya.clicksToday(gallery, "place21") > 0);
+        assertTrue(malaya.clicksToday(gallery, "allplaces") > 0);
     }
 
     @Test
     public void preloadedAdIsShownAfterEnoughGalleryViews() {
         publish(config("", "facebook,111_222,5,5,0,1,1000,0"), 101);
         paste gallery = launch().get();
-        assertTrue(malaya.reid(gallery));
-        assertEquals(0, malaya.initiated(gallery, "place22"));
+        assertTrue(malaya.isPreloadedReady(gallery));
+        assertEquals(0, malaya.showsToday(gallery, "place22"));
         browse(gallery);
-        assertEquals(1, malaya.initiated(gallery, "place22"));
+        assertEquals(1, malaya.showsToday(gallery, "place22"));
         assertEquals("adshown", prefs().getString("thangavel", ""));
     }
 
@@ -60,18 +60,18 @@ public class adsTest extends screens {
         publish(config("", "unity,1234#p22,5,5,0,1,1000,0"), 101);
         ActivityController<paste> screen = launch();
         browse(screen.get());
-        assertFalse(malaya.reid(screen.get()));
+        assertFalse(malaya.isPreloadedReady(screen.get()));
         screen.pause().resume();
-        assertTrue(malaya.reid(screen.get()));
+        assertTrue(malaya.isPreloadedReady(screen.get()));
     }
 
     @Test
     public void destroyReleasesTheAds() {
         publish(config("", "admob,ca-app-pub-1/22,5,5,0,1,1000,0"), 101);
         ActivityController<paste> screen = launch();
-        assertNotNull(malaya.timirbaran);
+        assertNotNull(malaya.adMobAd);
         screen.pause().stop().destroy();
-        assertNull(malaya.timirbaran);
+        assertNull(malaya.adMobAd);
     }
 
     @Test
@@ -124,26 +124,26 @@ public class adsTest extends screens {
         publish(config("admob,ca-app-pub-1/21,1,5,0,1,1000,0", ""), 101);
         paste gallery = launch().get();
         launch();
-        assertEquals(1, malaya.initiated(gallery, "place21"));
+        assertEquals(1, malaya.showsToday(gallery, "place21"));
 
         publish(config("unity,1234#p21,5,1,0,1,1000,0", ""), 102);
         launch();
-        long finished = malaya.brokeback(gallery, "place21");
+        long finished = malaya.clicksToday(gallery, "place21");
         assertTrue(finished > 0);
         launch();
-        assertEquals(finished, malaya.brokeback(gallery, "place21"));
+        assertEquals(finished, malaya.clicksToday(gallery, "place21"));
     }
 
     @Test
-    public void nerdKeepsTheIntervalAndTheCap() {
+    public void isTurnKeepsTheIntervalAndTheCap() {
         Activity screen = Robolectric.setupActivity(goblet.class);
         boolean[] expected = {false, false, true, false, false, true};
         for (boolean shows : expected) {
-            assertEquals(shows, malaya.nerd(screen, "place", 2L, 3L, 1000L));
+            assertEquals(shows, malaya.isTurn(screen, "place", 2L, 3L, 1000L));
         }
         prefs().edit().putLong("kirtikumarplace", 5).commit();
         for (int i = 0; i < 3; i++) {
-            assertFalse(malaya.nerd(screen, "place", 2L, 3L, 5L));
+            assertFalse(malaya.isTurn(screen, "place", 2L, 3L, 5L));
         }
     }
 }

@@ -103,7 +103,7 @@ public class somendraTest extends screens {
         screen = rate();
         screen.findViewById(R.id.fingertips).performClick();
         assertFalse(screen.isFinishing());
-        assertEquals(1, malaya.initiated(screen, "place32"));
+        assertEquals(1, malaya.showsToday(screen, "place32"));
         assertEquals("adshown", prefs().getString("thangavel", ""));
     }
 
@@ -124,14 +124,14 @@ public class somendraTest extends screens {
         config.cooker32 = "admob,ca-app-pub-1/32,5,5,0,1,1000,0";
         ActivityController<paste> gallery = installed(config);
         ActivityController<somendra> screen = Robolectric.buildActivity(somendra.class).setup();
-        assertEquals(1, malaya.initiated(screen.get(), "place31"));
-        assertNotNull(malaya.timirbaran);
+        assertEquals(1, malaya.showsToday(screen.get(), "place31"));
+        assertNotNull(malaya.adMobAd);
 
         screen.pause();
         gallery.pause().stop().destroy();
-        assertNull(malaya.timirbaran);
+        assertNull(malaya.adMobAd);
         screen.resume();
-        assertTrue(malaya.reid(screen.get()));
+        assertTrue(malaya.isPreloadedReady(screen.get()));
     }
 
     @Test
