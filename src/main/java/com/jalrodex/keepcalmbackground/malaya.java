@@ -63,8 +63,7 @@ public class malaya {
         // Loading runs once per process. networkFacebook works as the "already loaded" marker, so
         // a stored value that changes later is not picked up.
         if(networkFacebook==null){
-        SharedPreferences preferences=activ.getSharedPreferences("shantanu",0);
-        prefs=preferences;
+        prefs=activ.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
         requestCount=0;
         emptyString="";
         errorSuffix=prefs.getString("bless",emptyString);
@@ -84,16 +83,14 @@ public class malaya {
         // count is written. dash is only set in init, so init must run before this
         // method.
         String res="dakshesh" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+placementName;
-        SharedPreferences preferences=activ.getSharedPreferences("shantanu",0);
-        prefs=preferences;
+        prefs=activ.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
         return prefs.getLong(res,0);
     }
     public static long clicksToday(Activity activ,String placementName){
         // Reads today's "harinarayan" count for the placement. Clicks, leaving the app and Unity
         // finishes add to this key.
         String res="harinarayan" + new Date(System.currentTimeMillis()).toString().replace(dash,emptyString)+placementName;
-        SharedPreferences preferences=activ.getSharedPreferences("shantanu",0);
-        prefs=preferences;
+        prefs=activ.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
         return prefs.getLong(res,0);
     }
     /**
@@ -101,8 +98,7 @@ public class malaya {
      * show an ad.
      */
     public static Boolean isTurn(Activity activ,String placementName, Long lastNoAdsOr1stShowAd, Long adDisplayInterval, Long maxDraw){
-        SharedPreferences preferences=activ.getSharedPreferences("shantanu",0);
-        prefs=preferences;
+        prefs=activ.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=prefs.edit();
         String res1="manipulate"+placementName;
         // The per-placement call counter is written before the decision, so it advances on every
@@ -111,8 +107,7 @@ public class malaya {
         value1+=1;
         editor.putLong(res1,value1);
         editor.apply();
-        SharedPreferences preferences2=activ.getSharedPreferences("shantanu",0);
-        prefs=preferences2;
+        prefs=activ.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
         String res2="kirtikumar"+placementName;
         Long value2=prefs.getLong(res2,0);
         // Example with lastNoAdsOr1stShowAd=2 and adDisplayInterval=3: calls 1 and 2 fail the
@@ -134,8 +129,7 @@ public class malaya {
      * listeners can count clicks and finishes against it.
      */
     public static void loadAndShow(final String adUnit, final Activity activ,final Long reward, final String placementName){
-        SharedPreferences preferences=activ.getSharedPreferences("shantanu",0);
-        prefs=preferences;
+        prefs=activ.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
         try{
             hostActivity=activ;
             toastContext=activ;
@@ -164,17 +158,16 @@ public class malaya {
                         value+=1;
                         editor.putLong(res,value);
                         editor.apply();
-                        prefs=hostActivity.getSharedPreferences("shantanu",0);
+                        prefs=hostActivity.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
                     }
                     @Override
                     public void onAdFailedToLoad(final int err) {
                         System.out.println(err+errorSuffix);
                         boolean showingToasts=prefs.getBoolean("katrina",false);
                         if(showingToasts){
-                            // The literal 1 is Toast.LENGTH_LONG. Error toasts appear only when
-                            // the stored toast flag is true, and otherwise only the console line
-                            // is written.
-                            Toast.makeText(toastContext,err+errorSuffix,1).show();}
+                            // Error toasts appear only when the stored toast flag is true, and
+                            // otherwise only the console line is written.
+                            Toast.makeText(toastContext,err+errorSuffix,Toast.LENGTH_LONG).show();}
                     }
                     @Override
                     public void onAdLoaded() {
@@ -205,7 +198,7 @@ public class malaya {
                        System.out.println(adError.getErrorMessage() );
                         boolean showingToasts=prefs.getBoolean("katrina",false);
                         if(showingToasts){
-                        Toast.makeText(toastContext,adError.getErrorMessage(),1).show();
+                        Toast.makeText(toastContext,adError.getErrorMessage(),Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -234,7 +227,7 @@ public class malaya {
                         value+=1;
                         editor.putLong(res,value);
                         editor.apply();
-                        prefs=hostActivity.getSharedPreferences("shantanu",0);
+                        prefs=hostActivity.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -265,10 +258,9 @@ public class malaya {
                     UnityAds.initialize(hostActivity, unityShownGameId, new IUnityAdsListener(){
                         @Override
                         public void onUnityAdsReady(final String zoneId) {
-                            final  String unityPlacementInner=unityShownPlacement;
                             // Unity reports readiness for every placement, so only the one asked
                             // for here is shown.
-                            if(zoneId.equals(unityPlacementInner)){
+                            if(zoneId.equals(unityShownPlacement)){
                                 UnityAds.show(hostActivity, unityShownPlacement);
                             }
                         }
@@ -291,7 +283,7 @@ public class malaya {
                                 value+=1;
                                 editor.putLong(res,value);
                                 editor.apply();
-                                prefs=hostActivity.getSharedPreferences("shantanu",0);
+                                prefs=hostActivity.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
                             } else if (result == UnityAds.FinishState.SKIPPED) {
             // skipped ads are not counted
                             } else if (result == UnityAds.FinishState.ERROR) {
@@ -305,7 +297,7 @@ public class malaya {
                                 value+=1;
                                 editor.putLong(res,value);
                                 editor.apply();
-                                prefs=hostActivity.getSharedPreferences("shantanu",0);
+                                prefs=hostActivity.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
                             }
                         }
                         @Override
@@ -313,7 +305,7 @@ public class malaya {
                             System.out.println(message );
                             boolean showingToasts=prefs.getBoolean("katrina",false);
                             if(showingToasts){
-                                Toast.makeText(toastContext,message,1).show();
+                                Toast.makeText(toastContext,message,Toast.LENGTH_LONG).show();
                             }
                         }
                     },prefs.getBoolean("katrina",false));
@@ -322,7 +314,7 @@ public class malaya {
                     //malformed "gameId#placementId" unit
                     boolean showingToasts=prefs.getBoolean("katrina",false);
                     if(showingToasts){
-                        Toast.makeText(toastContext,prefs.getString("writing",emptyString),1).show();
+                        Toast.makeText(toastContext,prefs.getString("writing",emptyString),Toast.LENGTH_LONG).show();
                     }
                 }
             }//end if UnityAds
@@ -330,14 +322,13 @@ public class malaya {
             System.out.println(ex.getMessage());
             boolean showingToasts=prefs.getBoolean("katrina",false);
             if(showingToasts){
-            Toast.makeText(toastContext,ex.getMessage(),1).show();
+            Toast.makeText(toastContext,ex.getMessage(),Toast.LENGTH_LONG).show();
             }
         }
     }
   //load a fullscreen ad to be shown later
     public static void preload(String adUnit, Activity activ,String placementName){
-        SharedPreferences preferences=activ.getSharedPreferences("shantanu",0);
-        prefs=preferences;
+        prefs=activ.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
         try{
             hostActivity=activ;
             toastContext=activ;
@@ -361,14 +352,14 @@ public class malaya {
                         value+=1;
                         editor.putLong(res,value);
                         editor.apply();
-                        prefs=hostActivity.getSharedPreferences("shantanu",0);
+                        prefs=hostActivity.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
                     }
                     @Override
                     public void onAdFailedToLoad(final int err) {
                         Log.e("traded",err+errorSuffix);
                         boolean showingToasts=prefs.getBoolean("katrina",false);
                         if(showingToasts){
-                            Toast.makeText(toastContext,err+errorSuffix,1).show();}
+                            Toast.makeText(toastContext,err+errorSuffix,Toast.LENGTH_LONG).show();}
                     }
                     @Override
                     public void onAdLoaded() {
@@ -390,7 +381,7 @@ public class malaya {
                         Log.e("traded",adError.getErrorMessage() +errorSuffix);
                         boolean showingToasts=prefs.getBoolean("katrina",false);
                         if(showingToasts){
-                            Toast.makeText(toastContext,adError.getErrorMessage(),1).show();}
+                            Toast.makeText(toastContext,adError.getErrorMessage(),Toast.LENGTH_LONG).show();}
                     }
 
                     @Override
@@ -410,7 +401,7 @@ public class malaya {
                         value+=1;
                         editor.putLong(res,value);
                         editor.apply();
-                        prefs=hostActivity.getSharedPreferences("shantanu",0);
+                        prefs=hostActivity.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
                     }
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
@@ -449,7 +440,7 @@ public class malaya {
                                 value+=1;
                                 editor.putLong(res,value);
                                 editor.apply();
-                                prefs=hostActivity.getSharedPreferences("shantanu",0);
+                                prefs=hostActivity.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
                             } else if (result == UnityAds.FinishState.SKIPPED) {
             // skipped ads are not counted
                             } else if (result == UnityAds.FinishState.ERROR) {
@@ -463,7 +454,7 @@ public class malaya {
                                 value+=1;
                                 editor.putLong(res,value);
                                 editor.apply();
-                                prefs=hostActivity.getSharedPreferences("shantanu",0);
+                                prefs=hostActivity.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
                             }
                         }
                         @Override
@@ -471,7 +462,7 @@ public class malaya {
                             System.out.println(message );
                             boolean showingToasts=prefs.getBoolean("katrina",false);
                             if(showingToasts){
-                                Toast.makeText(toastContext,message,1).show();
+                                Toast.makeText(toastContext,message,Toast.LENGTH_LONG).show();
                             }
                         }
                     },prefs.getBoolean("katrina",false));
@@ -485,13 +476,13 @@ public class malaya {
                 //unknown network
                 boolean showingToasts=prefs.getBoolean("katrina",false);
                 if(showingToasts){
-                    Toast.makeText(toastContext,toastContext.getSharedPreferences("shantanu",0).getString("writing",emptyString),1).show();}            }
+                    Toast.makeText(toastContext,toastContext.getSharedPreferences("shantanu",Context.MODE_PRIVATE).getString("writing",emptyString),Toast.LENGTH_LONG).show();}            }
         }catch(final Exception e){
             System.out.println(e.getMessage());
             Log.e("traded",e.getMessage()+errorSuffix);
             boolean showingToasts=prefs.getBoolean("katrina",false);
             if(showingToasts){
-                Toast.makeText(toastContext,e.getMessage(),1).show();
+                Toast.makeText(toastContext,e.getMessage(),Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -503,8 +494,7 @@ public class malaya {
         if(activ==null){
             return false;
         }
-        SharedPreferences preferences=activ.getSharedPreferences("shantanu",0);
-        prefs=preferences;
+        prefs=activ.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
         // Activities are compared by local class name. An ad loaded from one screen is not
         // reported as ready on another, even if it has loaded.
         if(!hostActivity.getLocalClassName().equals(activ.getLocalClassName())){
@@ -535,13 +525,13 @@ public class malaya {
 
             } else {
                 if(showingToasts){
-                Toast.makeText(activ,prefs.getString("writing",emptyString),1).show();}
+                Toast.makeText(activ,prefs.getString("writing",emptyString),Toast.LENGTH_LONG).show();}
                 return false;
             }
         }catch(Exception ex){
             Log.e("traded",ex.getMessage()+errorSuffix);
             if(showingToasts){
-            Toast.makeText(activ,ex.getMessage(),1).show();}
+            Toast.makeText(activ,ex.getMessage(),Toast.LENGTH_LONG).show();}
             return false;
         }
   }
@@ -551,8 +541,7 @@ public class malaya {
      * set, or the comparison throws into the catch block.
      */
     public static void showPreloaded(Activity activ,long reward,String placementName){
-        SharedPreferences preferences=activ.getSharedPreferences("shantanu",0);
-        prefs=preferences;
+        prefs=activ.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
         rewardMode=false;
         try{
             currentActivity=activ;
@@ -560,7 +549,7 @@ public class malaya {
             if(!hostActivity.getLocalClassName().equals(currentActivity.getLocalClassName())){
                 boolean showingToasts=prefs.getBoolean("katrina",false);
                 if(showingToasts){
-                    Toast.makeText(appContext,prefs.getString("shortcut",emptyString),1).show();}
+                    Toast.makeText(appContext,prefs.getString("shortcut",emptyString),Toast.LENGTH_LONG).show();}
             }else {
                 countedPlacement = placementName;
                 SharedPreferences.Editor editor = prefs.edit();
@@ -575,8 +564,7 @@ public class malaya {
                 value+=1;
                 editor.putLong(res,value);
                 editor.apply();
-                preferences=activ.getSharedPreferences("shantanu",0);
-                prefs=preferences;
+                prefs=activ.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
                 // A non-zero reward opens the fields screen first. The ad is shown only when that
                 // screen returns RESULT_OK through onRewardResult. With reward 0 the ad is shown right
                 // away.
@@ -595,7 +583,7 @@ public class malaya {
             Log.e("traded",ex.getMessage()+errorSuffix);
             boolean showingToasts=prefs.getBoolean("katrina",false);
             if(showingToasts){
-            Toast.makeText(appContext,ex.getMessage(),1).show();
+            Toast.makeText(appContext,ex.getMessage(),Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -604,8 +592,7 @@ public class malaya {
      * check, and it sets rewardMode=true so showLoadedAd picks the immediate-show slot.
      */
     public static void showImmediate(Activity currentActi,long reward,String placementName){
-        SharedPreferences preferences=currentActi.getSharedPreferences("shantanu",0);
-        prefs=preferences;
+        prefs=currentActi.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
         rewardMode=true;
         try{
             countedPlacement=placementName;
@@ -619,8 +606,7 @@ public class malaya {
             value+=1;
             editor.putLong(res,value);
             editor.apply();
-            preferences=currentActi.getSharedPreferences("shantanu",0);
-            prefs=preferences;
+            prefs=currentActi.getSharedPreferences("shantanu",Context.MODE_PRIVATE);
             if(reward!=0){
                 // This is written before the reward screen opens. showLoadedAd writes the same key
                 // again just before the ad appears.
@@ -635,7 +621,7 @@ public class malaya {
         }catch(final Exception ex){
             boolean showingToasts=prefs.getBoolean("katrina",false);
             if(showingToasts){
-                Toast.makeText(toastContext,ex.getMessage(),1).show();
+                Toast.makeText(toastContext,ex.getMessage(),Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -676,7 +662,7 @@ public class malaya {
         }catch(Exception ex){
             Log.e ("traded",ex.getMessage());
             boolean showingToasts=prefs.getBoolean("katrina",false);
-            if(showingToasts){Toast.makeText(activ,ex.getMessage(),1).show();}
+            if(showingToasts){Toast.makeText(activ,ex.getMessage(),Toast.LENGTH_LONG).show();}
         }
     }
 
@@ -754,14 +740,14 @@ static void onRewardResult(int requestCodeAct, int resultCode,Intent data) {
 
         }else{
             boolean showingToasts=prefs.getBoolean("katrina",false);
-            if(showingToasts){Toast.makeText(toastContext,prefs.getString("writing",emptyString),1).show();}
+            if(showingToasts){Toast.makeText(toastContext,prefs.getString("writing",emptyString),Toast.LENGTH_LONG).show();}
         }
 
     }catch(final Exception ex){
           Log.e("traded",ex.getMessage());
           boolean showingToasts=prefs.getBoolean("katrina",false);
           if(showingToasts){
-          Toast.makeText(toastContext,ex.getMessage(),1).show();}
+          Toast.makeText(toastContext,ex.getMessage(),Toast.LENGTH_LONG).show();}
 
         }
 

@@ -134,7 +134,7 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
         super.onCreate(icicle);
         resumeCount = 0;
         galleryAds =	0;
-        prefs	=	getSharedPreferences("shantanu",	0);
+        prefs	=	getSharedPreferences("shantanu",	MODE_PRIVATE);
         editor	=	prefs.edit();
         // Must run before any read below, because it writes the decoded key/value pairs that all
         // of these getString calls depend on.
@@ -206,36 +206,36 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
         // Each name gets its own random value in 1..randomBound, stored under "kirtikumar" followed
         // by that name.
         long	draw	=	new Random().nextInt(randomBound)	+	1;
-        editor.putLong(("kirtikumar") + otherPlacement1,	draw);
+        editor.putLong("kirtikumar" + otherPlacement1,	draw);
         draw	=	new Random().nextInt(randomBound)	+	1;
-        editor.putLong(("kirtikumar") + otherPlacement2,	draw);
+        editor.putLong("kirtikumar" + otherPlacement2,	draw);
         draw	=	new Random().nextInt(randomBound)	+	1;
-        editor.putLong(("kirtikumar") + galleryImmediatePlacement,	draw);
+        editor.putLong("kirtikumar" + galleryImmediatePlacement,	draw);
         draw	=	new Random().nextInt(randomBound)	+	1;
-        editor.putLong(("kirtikumar") + galleryPreloadPlacement,	draw);
+        editor.putLong("kirtikumar" + galleryPreloadPlacement,	draw);
         draw	=	new Random().nextInt(randomBound)	+	1;
-        editor.putLong(("kirtikumar") + rateImmediatePlacement,	draw);
+        editor.putLong("kirtikumar" + rateImmediatePlacement,	draw);
         draw	=	new Random().nextInt(randomBound)	+	1;
-        editor.putLong(("kirtikumar") + ratePreloadPlacement,	draw);
+        editor.putLong("kirtikumar" + ratePreloadPlacement,	draw);
         draw	=	new Random().nextInt(randomBound)	+	1;
-        editor.putLong(("kirtikumar") + otherPlacement3,	draw);
+        editor.putLong("kirtikumar" + otherPlacement3,	draw);
         draw	=	new Random().nextInt(randomBound)	+	1;
-        editor.putLong(("kirtikumar") + otherPlacement4,	draw);
+        editor.putLong("kirtikumar" + otherPlacement4,	draw);
 
         // "iraqi" is reopened on every launch. applyConfig may clear it again. "katrina" starts false
         // and enables the error toasts only once applyConfig sets it.
         editor.putBoolean("iraqi",	true);
         editor.putBoolean("katrina",	false);
-        editor.putString(("contrib"), prefs.getString("pleased", empty));
+        editor.putString("contrib", prefs.getString("pleased", empty));
         editor.apply();
-        prefs	=	getSharedPreferences("shantanu",	0);
+        prefs	=	getSharedPreferences("shantanu",	MODE_PRIVATE);
 
         buildLayout();
 
         Gson gson = new Gson();
         String	cachedJson	=	prefs.getString("scotland", empty);
         cachedNode	=	new foremost();
-        cachedVersion = (long)0;
+        cachedVersion = 0L;
         // "scotland" holds the cached config as JSON and "decor" holds its version. The version is
         // only trusted when a cached config exists.
         if ( ! cachedJson.equals(empty)) {
@@ -245,7 +245,7 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
         }
         // With no cached config, local defaults are written and their version is taken to be
         // defaultVersion.
-        if (cachedVersion == (long)0)	{
+        if (cachedVersion == 0L)	{
             writeLocalDefaults();	// create a cached version
             cachedVersion	=	defaultVersion ;
         }
@@ -272,7 +272,7 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
                                     // are published and treated as version defaultVersion.
                                     if (remoteVersion == null) {
                                         publishDefaults();
-                                        remoteVersion = new Long(defaultVersion);
+                                        remoteVersion = defaultVersion;
                                     }
 
                                     if (remoteVersion.equals(cachedVersion)) {
@@ -286,7 +286,6 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
                                     remoteAnswered	=	true;
-                                    SharedPreferences prefs = getSharedPreferences("shantanu", 0);
                                     if (prefs.getBoolean("katrina", false)) {
                                         Toast.makeText(paste.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                                     }
@@ -298,7 +297,6 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
                                 }
                             });
                 } else {
-                    SharedPreferences prefs = getSharedPreferences("shantanu", 0);
                     if (prefs.getBoolean("katrina", false)) {
                         Toast.makeText(this, "inorganic", Toast.LENGTH_LONG).show();
                     }
@@ -308,7 +306,6 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
                 }
             }
             catch(Exception e)	{
-                SharedPreferences prefs = getSharedPreferences("shantanu", 0);
                 if (prefs.getBoolean("katrina", false)) {
                     Toast.makeText(this,	e.getMessage(), Toast.LENGTH_LONG).show();
                 }
@@ -393,9 +390,9 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
         Gson gson = new Gson();
         String json = gson.toJson(defaults);
         editor.putLong("decor",	defaultVersion); // inserted version if absent
-        editor.putString(("scotland"),	json);	// saving it
+        editor.putString("scotland",	json);	// saving it
         editor.apply();
-        prefs	=	getSharedPreferences("shantanu",	0);
+        prefs	=	getSharedPreferences("shantanu",	MODE_PRIVATE);
     }
     /**
      * Fetches the whole remote node and replaces the cached config and its version, then applies
@@ -413,10 +410,10 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
                             editor	=	prefs.edit();
                             Gson gson = new Gson();
                             String json = gson.toJson(remoteNode.beth);
-                            editor.putString(("scotland"),	json);
+                            editor.putString("scotland",	json);
                             editor.putLong("decor", remoteNode.camper);
                             editor.apply();
-                            prefs	=	getSharedPreferences("shantanu",	0);
+                            prefs	=	getSharedPreferences("shantanu",	MODE_PRIVATE);
                             applyConfig();
                         }
                     }
@@ -443,13 +440,13 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
                 config.kiosk)	{
             editor.putBoolean("iraqi",	false);
             editor.apply();
-            prefs	=	getSharedPreferences("shantanu",	0);
+            prefs	=	getSharedPreferences("shantanu",	MODE_PRIVATE);
 
         }
         if (config.aladdin.equals(toastsOnValue)) {
             editor.putBoolean("katrina",	true);
             editor.apply();
-            prefs	=	getSharedPreferences("shantanu",	0);
+            prefs	=	getSharedPreferences("shantanu",	MODE_PRIVATE);
         }
 
 
@@ -589,7 +586,7 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
         editor.putLong("hunting",	1	+	(prefs.getLong("hunting", 0)));
         editor.putLong("packs",	1	+	(prefs.getLong("packs", 0)));
         editor.apply();
-        prefs	=	getSharedPreferences("shantanu",	0);
+        prefs	=	getSharedPreferences("shantanu",	MODE_PRIVATE);
         Intent	intent	=	new	Intent(this, somendra.class);
         startActivity(intent);
     }
@@ -606,7 +603,7 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
         editor.putLong("ionamin",	prefs.getLong("ionamin", 0) + 1);
         editor.putLong("bang",	1	+	(prefs.getLong("bang", 0)));
         editor.apply();
-        prefs	=	getSharedPreferences("shantanu",	0);
+        prefs	=	getSharedPreferences("shantanu",	MODE_PRIVATE);
         Intent	intent	=	new	Intent(this, somendra.class);
         startActivity(intent);
     }
@@ -721,7 +718,7 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
     protected	void	onResume() {
         super.onResume();
 
-        prefs	=	getSharedPreferences("shantanu",	0);
+        prefs	=	getSharedPreferences("shantanu",	MODE_PRIVATE);
         // resumeCount counts resumes since onCreate. The first resume follows onCreate directly and
         // skips this block.
         resumeCount	=	resumeCount	+	1;
@@ -929,7 +926,7 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
             config = gson.fromJson(cachedJson,	literal.class);
             if	(config !=	null) {
                 if (galleryAds ==	0) {
-                    if (activity.viewCount - 2 - 3 >	config.podcasting)	{
+                    if (activity.viewCount - 5 >	config.podcasting)	{
                         showGalleryAd();
                         activity.viewCount	=	0;
                         galleryAds	=	galleryAds	+	1;
@@ -1066,14 +1063,14 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
             prefs = getSharedPreferences("shantanu", MODE_PRIVATE);
             return "";
         }	catch(IOException	e) {
-            Log.e(("ContentValues"), e.getMessage());
+            Log.e("ContentValues", e.getMessage());
             return "";
         }	finally	{
             if (reader !=	null)	{
                 try	{
                     reader.close();
                 }	catch	(IOException e)	{
-                    Log.e(("ContentValues"), e.getMessage());
+                    Log.e("ContentValues", e.getMessage());
                 }
             }
         }
@@ -1136,7 +1133,7 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
         // thumbnailIds.
         fillImageLists();
         setContentView(R.layout.prabhav);
-        gallery	= (Gallery)findViewById(R.id.simone);
+        gallery	= findViewById(R.id.simone);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         // Without fling callbacks, selection events, and the decodes they start, come only when a
@@ -1145,7 +1142,7 @@ public class paste extends Activity implements AdapterView.OnItemSelectedListene
         findViewById(R.id.canceled).setOnClickListener(this);
         findViewById(R.id.sydney).setOnClickListener(this);
         findViewById(R.id.song).setOnClickListener(this);
-        preview =	(ImageView)findViewById(R.id.attributes);
+        preview =	findViewById(R.id.attributes);
     }
 
     /**

@@ -81,11 +81,10 @@ public class somendra extends Activity
       }
       ActivityInfo activityInfo = info.activityInfo;
       ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-      // These are FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_RESET_TASK_IF_NEEDED and
-      // FLAG_ACTIVITY_CLEAR_TOP. NEW_TASK is needed because context need not be an Activity.
-      intent.addFlags(268435456);
-      intent.addFlags(2097152);
-      intent.addFlags(67108864);
+      // NEW_TASK is needed because context need not be an Activity.
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       intent.setComponent(componentName);
       context.startActivity(intent);
       opened = true;
@@ -106,7 +105,7 @@ public class somendra extends Activity
     super.onCreate(bundle);
     this.resumeCount = 0L;
     this.k = new literal();
-    this.prefs = getSharedPreferences("shantanu", 0);
+    this.prefs = getSharedPreferences("shantanu", MODE_PRIVATE);
     this.rateScreen = this.prefs.getString("releasing", "");
     this.rateImmediatePlacement = this.prefs.getString("daytona", "");
     this.ratePreloadPlacement = this.prefs.getString("rentals", "");
@@ -136,7 +135,7 @@ public class somendra extends Activity
     this.promoFlags = Integer.parseInt(this.prefs.getString("driver", this.flagsFallback));
     // "thangavel" is reset to rateScreen on create, destroy and each counted resume. onResume compares
     // it to decide whether to stay.
-    SharedPreferences.Editor editor = getSharedPreferences("shantanu", 0).edit();
+    SharedPreferences.Editor editor = getSharedPreferences("shantanu", MODE_PRIVATE).edit();
     editor.putString("thangavel", this.rateScreen);
     editor.apply();
     // Requires "scotland" to hold a JSON object, since Gson returns null for empty input and
@@ -150,15 +149,15 @@ public class somendra extends Activity
     this.rateClicks = this.prefs.getLong("machines", 0L);
     this.rateOffers = this.prefs.getLong("mehboob", 0L);
     setContentView(R.layout.psalms);
-    this.laterButton = ((Button)findViewById(R.id.fingertips));
+    this.laterButton = findViewById(R.id.fingertips);
     this.laterButton.setText(this.prefs.getString("quebec", ""));
-    this.rateButton = ((Button)findViewById(R.id.natalie));
+    this.rateButton = findViewById(R.id.natalie);
     this.rateButton.setText(this.prefs.getString("create", ""));
     this.rateButton.setOnClickListener(new RateListener());
     this.laterButton.setOnClickListener(new LaterListener());
-    ImageView rateImage = (ImageView)findViewById(R.id.rate_5star_img);
-    Button closeButton = (Button)findViewById(R.id.columbus);
-    Button dismissButton = (Button)findViewById(R.id.deviprasad);
+    ImageView rateImage = findViewById(R.id.rate_5star_img);
+    Button closeButton = findViewById(R.id.columbus);
+    Button dismissButton = findViewById(R.id.deviprasad);
     closeButton.setVisibility(View.GONE);
     closeButton.setOnClickListener(new CloseListener());
     dismissButton.setOnClickListener(new CloseListener());
@@ -190,19 +189,18 @@ public class somendra extends Activity
           && (this.setsThisLaunch + this.downloadsThisLaunch > config.regression) && (config.clement.equals(this.clementMatch))
           || (this.setsTotal + this.downloadsTotal > 15L) && (this.setsThisLaunch + this.downloadsThisLaunch > 1L))
       {
-        ((Button)findViewById(R.id.fingertips)).setVisibility(View.GONE);
-        Button centeredButton = (Button)findViewById(R.id.natalie);
+        findViewById(R.id.fingertips).setVisibility(View.GONE);
+        Button centeredButton = findViewById(R.id.natalie);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)centeredButton.getLayoutParams();
-        // Rule 11 is ALIGN_PARENT_RIGHT, cleared with 0. Rule 13 is CENTER_IN_PARENT, set with -1
-        // (TRUE). This centers the remaining button after fingertips is hidden.
-        layoutParams.addRule(11, 0);
-        layoutParams.addRule(13, -1);
+        // This centers the remaining button after fingertips is hidden.
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         centeredButton.setLayoutParams(layoutParams);
         closeButton.setVisibility(View.VISIBLE);
         this.editor = this.prefs.edit();
         this.editor.putLong("mehboob", this.prefs.getLong("mehboob", 0L) + 1L);
         this.editor.apply();
-        this.prefs = getSharedPreferences("shantanu", 0);
+        this.prefs = getSharedPreferences("shantanu", MODE_PRIVATE);
         // Mirrors the stored "mehboob" increment so the gates in this instance see the new count.
         this.rateOffers = (this.rateOffers + 1L);
       }
@@ -231,7 +229,7 @@ public class somendra extends Activity
 
   protected void onDestroy()
   {
-    SharedPreferences.Editor editor = getSharedPreferences("shantanu", 0).edit();
+    SharedPreferences.Editor editor = getSharedPreferences("shantanu", MODE_PRIVATE).edit();
     editor.putString("thangavel", this.rateScreen);
     editor.apply();
     super.onDestroy();
@@ -250,12 +248,12 @@ public class somendra extends Activity
       {
         // Order matters: rewardScreen is tested before adShownScreen and rateScreen, so if the strings
         // coincide, rewardScreen decides.
-        String current = getSharedPreferences("shantanu", 0).getString("thangavel", "");
+        String current = getSharedPreferences("shantanu", MODE_PRIVATE).getString("thangavel", "");
         if (current.equals(this.rewardScreen))
         {
           stay = true;
         }
-        else if (getSharedPreferences("shantanu", 0).getString("thangavel", "").equals(this.adShownScreen))
+        else if (getSharedPreferences("shantanu", MODE_PRIVATE).getString("thangavel", "").equals(this.adShownScreen))
         {
           if (malaya.countedPlacement.equals(this.rateImmediatePlacement))
           {
@@ -269,7 +267,7 @@ public class somendra extends Activity
         }
         else
         {
-          stay = getSharedPreferences("shantanu", 0).getString("thangavel", "").equals(this.rateScreen);
+          stay = getSharedPreferences("shantanu", MODE_PRIVATE).getString("thangavel", "").equals(this.rateScreen);
         }
       }
       else
@@ -303,7 +301,7 @@ public class somendra extends Activity
       }
       // The reset happens whether or not the activity stays, so the next resume compares against
       // rateScreen unless a click rewrites "thangavel" first.
-      SharedPreferences.Editor editor = getSharedPreferences("shantanu", 0).edit();
+      SharedPreferences.Editor editor = getSharedPreferences("shantanu", MODE_PRIVATE).edit();
       editor.putString("thangavel", this.rateScreen);
       editor.apply();
       if (!stay) {
@@ -333,7 +331,7 @@ public class somendra extends Activity
           somendra.this.editor = somendra.this.prefs.edit();
           somendra.this.editor.putLong("machines", 1L + somendra.this.prefs.getLong("machines", 0L));
           somendra.this.editor.apply();
-          somendra.this.prefs = somendra.this.getSharedPreferences("shantanu", 0);
+          somendra.this.prefs = somendra.this.getSharedPreferences("shantanu", MODE_PRIVATE);
           // With rateClicks at 1, later clicks in this instance take the other branches.
           somendra.this.rateClicks = (1L + somendra.this.rateClicks);
         }
@@ -350,7 +348,7 @@ public class somendra extends Activity
         intent.addFlags(somendra.this.promoFlags);
         try
         {
-          SharedPreferences.Editor editor = somendra.this.getSharedPreferences("shantanu", 0).edit();
+          SharedPreferences.Editor editor = somendra.this.getSharedPreferences("shantanu", MODE_PRIVATE).edit();
           // Written before leaving, so on return onResume finishes the activity unless promoScreen
           // equals rewardScreen, adShownScreen or rateScreen.
           editor.putString("thangavel", somendra.this.promoScreen);
