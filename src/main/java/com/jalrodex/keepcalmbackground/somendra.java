@@ -167,7 +167,7 @@ public class somendra extends Activity
     malaya.init(this);
     deployment primary = new deployment(config.cooker31);
     // All five must hold. && short-circuits, so isTurn runs only after the first four pass. Once
-    // "machines" reaches 1 (the click at 301), this stays false.
+    // "machines" reaches 1 (a rate click in RateListener), this stays false.
     boolean triggered = (malaya.showsToday(this, this.rateImmediatePlacement) < primary.maxShows)
         && (malaya.clicksToday(this, this.rateImmediatePlacement) < primary.maxClicks)
         && (this.prefs.getLong("machines", 0L) < 1L)
@@ -215,7 +215,7 @@ public class somendra extends Activity
       malaya.setNetwork(primary.network);
       malaya.loadAndShow(primary.adUnit, this, primary.reward, this.rateImmediatePlacement);
     }
-    // config may be the copy reparsed at 165, so cooker32 is defaulted again before use.
+    // config may be the copy reparsed above, so cooker32 is defaulted again before use.
     if (config.cooker32 == null) {
       config.cooker32 = "";
     }
